@@ -74,6 +74,7 @@ public class StandInServer {
     public StandInServer(String dataFile) throws Exception {
         data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
         Endpoints_Base.register(this);
+        Endpoints_Social.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
         server.createContext("/", this::exchange);
     }

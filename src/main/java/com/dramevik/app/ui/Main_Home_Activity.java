@@ -3,7 +3,14 @@
  */
 package com.dramevik.app.ui;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
 import com.dramevik.app.R;
+import com.dramevik.app.imrevision.activity.Act_Personal_Friends_List;
+import com.dramevik.app.imrevision.activity.Act_Play_Assistant;
 import com.dramevik.app.ui.base.Base_Activity;
 
 public class Main_Home_Activity extends Base_Activity {
@@ -19,6 +26,22 @@ public class Main_Home_Activity extends Base_Activity {
 
     @Override
     protected void initView() {
+        LinearLayout ll_home_buttons = findViewById(R.id.ll_home_buttons);
+        addScreenButton(ll_home_buttons, R.string.friends_list, Act_Personal_Friends_List.class);
+        addScreenButton(ll_home_buttons, R.string.play_assistant, Act_Play_Assistant.class);
+    }
+
+    // 无人打开的页面：每个一个按钮
+    private void addScreenButton(LinearLayout parent, int textId, final Class<?> screen) {
+        Button button = new Button(this);
+        button.setText(textId);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Main_Home_Activity.this, screen));
+            }
+        });
+        parent.addView(button);
     }
 
     @Override

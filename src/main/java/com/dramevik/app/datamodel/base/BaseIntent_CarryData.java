@@ -8,11 +8,22 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
 import com.dramevik.app.datamodel.Entity_AddRole;
+import com.dramevik.app.datamodel.Entity_AvatarHouse;
+import com.dramevik.app.datamodel.Entity_SelectFriendList;
+import com.dramevik.app.datamodel.Entity_Sub_WorldAllUserList;
+import com.dramevik.app.datamodel.Entity_Vlog;
 
 public class BaseIntent_CarryData implements Parcelable {
 
     private Entity_AddRole addRole;
     private int loginType;
+    private long userID;
+    private Entity_SelectFriendList selectFriendList;
+    private Entity_AvatarHouse avatarHouse;
+    private Entity_Sub_WorldAllUserList subWorldAllUserList;
+    private Entity_Vlog entity_vlog;
+    private boolean wakeupInputBox;
+    private long questionCommentId;
 
     public BaseIntent_CarryData() {
     }
@@ -31,6 +42,62 @@ public class BaseIntent_CarryData implements Parcelable {
 
     public void setLoginType(int loginType) {
         this.loginType = loginType;
+    }
+
+    public long getUserID() {
+        return userID;
+    }
+
+    public void setUserID(long userID) {
+        this.userID = userID;
+    }
+
+    public Entity_SelectFriendList getSelectFriendList() {
+        return selectFriendList;
+    }
+
+    public void setSelectFriendList(Entity_SelectFriendList selectFriendList) {
+        this.selectFriendList = selectFriendList;
+    }
+
+    public Entity_AvatarHouse getAvatarHouse() {
+        return avatarHouse;
+    }
+
+    public void setAvatarHouse(Entity_AvatarHouse avatarHouse) {
+        this.avatarHouse = avatarHouse;
+    }
+
+    public Entity_Sub_WorldAllUserList getSubWorldAllUserList() {
+        return subWorldAllUserList;
+    }
+
+    public void setSubWorldAllUserList(Entity_Sub_WorldAllUserList subWorldAllUserList) {
+        this.subWorldAllUserList = subWorldAllUserList;
+    }
+
+    public Entity_Vlog getEntity_vlog() {
+        return entity_vlog;
+    }
+
+    public void setEntity_vlog(Entity_Vlog entity_vlog) {
+        this.entity_vlog = entity_vlog;
+    }
+
+    public boolean isWakeupInputBox() {
+        return wakeupInputBox;
+    }
+
+    public void setWakeupInputBox(boolean wakeupInputBox) {
+        this.wakeupInputBox = wakeupInputBox;
+    }
+
+    public long getQuestionCommentId() {
+        return questionCommentId;
+    }
+
+    public void setQuestionCommentId(long questionCommentId) {
+        this.questionCommentId = questionCommentId;
     }
 
     @Override

@@ -1,0 +1,24 @@
+/*
+ * 好友列表的“我的粉丝”页（最简形式：显示页名）。
+ */
+package com.dramevik.app.imrevision.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dramevik.app.R;
+
+public class Fragment_Friends_My_Fons extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = (TextView) inflater.inflate(R.layout.frag_friends_tab, container, false);
+        view.setText("我的粉丝");
+        return view;
+    }
+}

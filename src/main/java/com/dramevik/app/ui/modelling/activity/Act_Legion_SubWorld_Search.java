@@ -1,0 +1,9 @@
+/*
+ * 群聊搜索页（最简形式：只被打开，显示页面名与带来的数据）。
+ */
+package com.dramevik.app.ui.modelling.activity;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_Legion_SubWorld_Search extends Base_PlainActivity {
+}

@@ -1,0 +1,9 @@
+/*
+ * 用户主页（最简形式：只被打开，显示页面名与带来的数据）。
+ */
+package com.dramevik.app.ui.personalcentre.activity;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_Personal_HomePage extends Base_PlainActivity {
+}
