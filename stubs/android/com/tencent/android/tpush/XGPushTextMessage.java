@@ -1,0 +1,28 @@
+/*
+ * 替身：腾讯推送的透传消息（见 XGPushBaseReceiver）。
+ */
+package com.tencent.android.tpush;
+
+import android.content.Intent;
+
+public class XGPushTextMessage {
+
+    private final String title;
+    private final String content;
+    private final String customContent;
+
+    XGPushTextMessage(Intent intent) {
+        title = intent.getStringExtra("title");
+        content = intent.getStringExtra("content");
+        customContent = intent.getStringExtra("customContent");
+    }
+
+    public String getCustomContent() {
+        return customContent;
+    }
+
+    @Override
+    public String toString() {
+        return "XGPushTextMessage [title=" + title + ", content=" + content + ", customContent=" + customContent + "]";
+    }
+}
