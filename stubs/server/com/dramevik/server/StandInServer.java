@@ -75,6 +75,7 @@ public class StandInServer {
         data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
         Endpoints_Base.register(this);
         Endpoints_Social.register(this);
+        Endpoints_Worlds.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
         server.createContext("/", this::exchange);
     }

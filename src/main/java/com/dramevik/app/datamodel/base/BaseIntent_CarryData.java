@@ -7,11 +7,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
+import com.dramevik.app.datamodel.EntityList;
 import com.dramevik.app.datamodel.Entity_AddRole;
 import com.dramevik.app.datamodel.Entity_AvatarHouse;
 import com.dramevik.app.datamodel.Entity_SelectFriendList;
 import com.dramevik.app.datamodel.Entity_Sub_WorldAllUserList;
 import com.dramevik.app.datamodel.Entity_Vlog;
+import com.dramevik.app.datamodel.Entity_DialogEntityList;
+import com.dramevik.app.datamodel.Entity_EventMyMain;
+import com.dramevik.app.datamodel.Entity_EventSchemaList;
+import com.dramevik.app.datamodel.Entity_Sub_World;
+import com.dramevik.app.datamodel.Entity_Sub_WorldList;
+import com.dramevik.app.datamodel.Entity_User;
+
+import java.util.List;
 
 public class BaseIntent_CarryData implements Parcelable {
 
@@ -24,6 +33,21 @@ public class BaseIntent_CarryData implements Parcelable {
     private Entity_Vlog entity_vlog;
     private boolean wakeupInputBox;
     private long questionCommentId;
+    private int functionCode;
+    private Entity_Sub_WorldList entity_sub_worldList;
+    private EntityList entityList;
+    private int position;
+    private boolean activityType;
+    private boolean onlookers;
+    private int modellingType;
+    private Entity_User entityUser;
+    private Entity_Sub_World temp_SubWorld;
+    private List<Entity_DialogEntityList> dialogEntityLists;
+    private Entity_EventSchemaList eventSchemaList;
+    private Entity_EventMyMain eventMyMain;
+    private String itemName;
+    private long avatarWorldId;
+    private boolean eventType;
 
     public BaseIntent_CarryData() {
     }
@@ -98,6 +122,126 @@ public class BaseIntent_CarryData implements Parcelable {
 
     public void setQuestionCommentId(long questionCommentId) {
         this.questionCommentId = questionCommentId;
+    }
+
+    public int getFunctionCode() {
+        return functionCode;
+    }
+
+    public void setFunctionCode(int functionCode) {
+        this.functionCode = functionCode;
+    }
+
+    public Entity_Sub_WorldList getEntity_sub_worldList() {
+        return entity_sub_worldList;
+    }
+
+    public void setEntity_sub_worldList(Entity_Sub_WorldList entity_sub_worldList) {
+        this.entity_sub_worldList = entity_sub_worldList;
+    }
+
+    public EntityList getEntityList() {
+        return entityList;
+    }
+
+    public void setEntityList(EntityList entityList) {
+        this.entityList = entityList;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public boolean isActivityType() {
+        return activityType;
+    }
+
+    public void setActivityType(boolean activityType) {
+        this.activityType = activityType;
+    }
+
+    public boolean isOnlookers() {
+        return onlookers;
+    }
+
+    public void setOnlookers(boolean onlookers) {
+        this.onlookers = onlookers;
+    }
+
+    public int getModellingType() {
+        return modellingType;
+    }
+
+    public void setModellingType(int modellingType) {
+        this.modellingType = modellingType;
+    }
+
+    public Entity_User getEntityUser() {
+        return entityUser;
+    }
+
+    public void setEntityUser(Entity_User entityUser) {
+        this.entityUser = entityUser;
+    }
+
+    public Entity_Sub_World getTemp_SubWorld() {
+        return temp_SubWorld;
+    }
+
+    public void setTemp_SubWorld(Entity_Sub_World temp_SubWorld) {
+        this.temp_SubWorld = temp_SubWorld;
+    }
+
+    public List<Entity_DialogEntityList> getDialogEntityLists() {
+        return dialogEntityLists;
+    }
+
+    public void setDialogEntityLists(List<Entity_DialogEntityList> dialogEntityLists) {
+        this.dialogEntityLists = dialogEntityLists;
+    }
+
+    public Entity_EventSchemaList getEventSchemaList() {
+        return eventSchemaList;
+    }
+
+    public void setEventSchemaList(Entity_EventSchemaList eventSchemaList) {
+        this.eventSchemaList = eventSchemaList;
+    }
+
+    public Entity_EventMyMain getEventMyMain() {
+        return eventMyMain;
+    }
+
+    public void setEventMyMain(Entity_EventMyMain eventMyMain) {
+        this.eventMyMain = eventMyMain;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public long getAvatarWorldId() {
+        return avatarWorldId;
+    }
+
+    public void setAvatarWorldId(long avatarWorldId) {
+        this.avatarWorldId = avatarWorldId;
+    }
+
+    public boolean isEventType() {
+        return eventType;
+    }
+
+    public void setEventType(boolean eventType) {
+        this.eventType = eventType;
     }
 
     @Override

@@ -1,0 +1,34 @@
+/*
+ * 事件的概要：名称、详情、地点。
+ */
+package com.dramevik.app.datamodel;
+
+public class Entity_EventSchemaList {
+    private String eventName;
+    private String eventDetail;
+    private long avatarPlaceId;
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public String getEventDetail() {
+        return eventDetail;
+    }
+
+    public void setEventDetail(String eventDetail) {
+        this.eventDetail = eventDetail;
+    }
+
+    public long getAvatarPlaceId() {
+        return avatarPlaceId;
+    }
+
+    public void setAvatarPlaceId(long avatarPlaceId) {
+        this.avatarPlaceId = avatarPlaceId;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * 创建次世界页（只被打开的页面，最简形式）。
+ */
+package com.dramevik.app.ui.modelling.activity;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_Legion_Sub_WorldSetting extends Base_PlainActivity {
+}

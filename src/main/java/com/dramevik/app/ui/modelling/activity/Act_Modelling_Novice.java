@@ -1,0 +1,9 @@
+/*
+ * 新手创建 VC页（只被打开的页面，最简形式）。
+ */
+package com.dramevik.app.ui.modelling.activity;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_Modelling_Novice extends Base_PlainActivity {
+}

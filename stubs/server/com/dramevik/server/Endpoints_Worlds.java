@@ -1,0 +1,110 @@
+/*
+ * 替身服务器：事件世界与主线事件的接口（issue 8）。
+ * 集合：helpLinks、eventTips、subWorlds、worldMembers（角色加入的次世界与其背景故事）、
+ * mainEvents、eventTemplates、eventDialogs。
+ */
+package com.dramevik.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class Endpoints_Worlds {
+
+    static void register(StandInServer server) {
+        server.add("selectHelpLinkList", request -> server.table("helpLinks"));
+        // 滚动提示：按事件类型
+        server.add("selectEventTipsList", request -> {
+            JSONArray tips = new JSONArray();
+            for (JSONObject tip : rows(server, "eventTips", "eventType", request.params.get("eventType"))) {
+                tips.add(tip.getString("tip"));
+            }
+            return tips;
+        });
+        // 角色加入的次世界，带上该角色的背景故事
+        server.add("selectEventWorldList", request -> {
+            JSONArray worlds = new JSONArray();
+            for (JSONObject member : rows(server, "worldMembers", "avatarRoleId", request.params.get("avatarRoleId"))) {
+                JSONObject world = (JSONObject) server.find("subWorlds", "avatarWorldId", member.get("avatarWorldId")).clone();
+                world.put("backstory", member.getString("backstory"));
+                worlds.add(world);
+            }
+            return worlds;
+        });
+        server.add("selectEventTemplateList", request -> rows(server, "eventTemplates", "avatarWorldId", request.params.get("avatarWorldId")));
+        // 主线事件（类型 40，未删除）：按角色与次世界；没给次世界时取无次世界的事件；分页
+        server.add("selectMyMainEventList", request -> {
+            long worldId = request.getLong("avatarWorldId", 0);
+            JSONArray events = new JSONArray();
+            for (JSONObject event : rows(server, "mainEvents", "avatarRoleId", request.params.get("avatarRoleId"))) {
+                if (event.getIntValue("eventType") == 40 && event.getIntValue("isDelete") != 1 && event.getLongValue("avatarWorldId") == worldId) {
+                    events.add(event);
+                }
+            }
+            return StandInServer.page(events, request);
+        });
+        server.add("selectDialogEditList", request -> rows(server, "eventDialogs", "avatarEventId", request.params.get("avatarEventId")));
+        // 新建主线事件：按模板时带上模板内容；新事件未上架
+        server.add("addEvent", request -> {
+            JSONObject event = new JSONObject();
+            event.putAll(request.params);
+            event.put("avatarEventId", server.nextId("mainEvents", "avatarEventId"));
+            event.put("eventStatus", 10);
+            JSONObject template = server.find("eventTemplates", "avatarEventTemplateId", request.params.get("avatarEventTemplateId"));
+            if (template != null) {
+                event.put("templateName", template.getString("templateName"));
+                event.put("templateContent", template.getString("templateContent"));
+            }
+            server.table("mainEvents").add(event);
+            return event;
+        });
+        // 上架：无次世界的事件不能上架
+        server.add("publishEvent", request -> {
+            JSONObject event = event(server, request);
+            if (event.getLongValue("avatarWorldId") <= 0) {
+                throw new StandInServer.Fault(400, "无次世界的事件无法发布");
+            }
+            event.put("eventStatus", 20);
+            return null;
+        });
+        // 修改（下架、删除）：请求中的字段写入事件
+        server.add("modifyEvent", request -> {
+            event(server, request).putAll(request.params);
+            return null;
+        });
+        server.add("transferEvent", request -> {
+            event(server, request).put("avatarWorldId", request.getLong("transferWorldId", 0));
+            return null;
+        });
+        server.add("modifyBackstory", request -> {
+            for (JSONObject member : rows(server, "worldMembers", "avatarRoleId", request.params.get("avatarRoleId"))) {
+                if (member.getLongValue("avatarWorldId") == request.getLong("avatarWorldId", 0)) {
+                    member.put("backstory", request.params.getString("backstory"));
+                    return null;
+                }
+            }
+            throw new StandInServer.Fault(404, "角色未加入该次世界");
+        });
+    }
+
+    private static JSONObject event(StandInServer server, StandInServer.Request request) {
+        JSONObject event = server.find("mainEvents", "avatarEventId", request.params.get("avatarEventId"));
+        if (event == null) {
+            throw new StandInServer.Fault(404, "事件不存在");
+        }
+        return event;
+    }
+
+    /** 集合中 key 等于 value 的各项 */
+    private static List<JSONObject> rows(StandInServer server, String table, String key, Object value) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object item : server.table(table)) {
+            if (value != null && String.valueOf(value).equals(((JSONObject) item).getString(key))) {
+                rows.add((JSONObject) item);
+            }
+        }
+        return rows;
+    }
+}
