@@ -28,7 +28,12 @@ public class Act_Personal_Friends_ListTest {
     public void tabsPickTheSearchAndTheGroupTabRefreshes() {
         // 启动页的按钮打开好友列表
         Main_Home_Activity home = Robolectric.buildActivity(Main_Home_Activity.class).setup().get();
-        ((android.view.ViewGroup) home.findViewById(R.id.ll_home_buttons)).getChildAt(0).performClick();
+        android.view.ViewGroup buttons = home.findViewById(R.id.ll_home_buttons);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if ("好友列表".equals(((TextView) buttons.getChildAt(i)).getText().toString())) {
+                buttons.getChildAt(i).performClick();
+            }
+        }
         assertEquals(Act_Personal_Friends_List.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Intent fons = new Intent().putExtra("FONS", 4444);
