@@ -20,6 +20,9 @@ import com.dramevik.app.datamodel.Entity_Sub_World;
 import com.dramevik.app.datamodel.Entity_Sub_WorldList;
 import com.dramevik.app.datamodel.Entity_User;
 
+import com.dramevik.app.datamodel.Entity_MyPlaceList;
+import com.dramevik.app.datamodel.Entity_To_AvatarHouse;
+
 import java.util.List;
 
 public class BaseIntent_CarryData implements Parcelable {
@@ -48,6 +51,15 @@ public class BaseIntent_CarryData implements Parcelable {
     private String itemName;
     private long avatarWorldId;
     private boolean eventType;
+    private int againEditType;
+    private Integer worksType;
+    private Entity_AddRole customRole;
+    private Entity_To_AvatarHouse to_avatarHouse;
+    private Entity_MyPlaceList myPlaceListBean;
+    private int inletMark;
+    private boolean liveAddVideo;
+    private Integer windowType;
+    private int unityFunctionType;
 
     public BaseIntent_CarryData() {
     }
@@ -242,6 +254,78 @@ public class BaseIntent_CarryData implements Parcelable {
 
     public void setEventType(boolean eventType) {
         this.eventType = eventType;
+    }
+
+    public int getAgainEditType() {
+        return againEditType;
+    }
+
+    public void setAgainEditType(int againEditType) {
+        this.againEditType = againEditType;
+    }
+
+    public Integer getWorksType() {
+        return worksType;
+    }
+
+    public void setWorksType(Integer worksType) {
+        this.worksType = worksType;
+    }
+
+    public Entity_AddRole getCustomRole() {
+        return customRole;
+    }
+
+    public void setCustomRole(Entity_AddRole customRole) {
+        this.customRole = customRole;
+    }
+
+    public Entity_To_AvatarHouse getTo_avatarHouse() {
+        return to_avatarHouse;
+    }
+
+    public void setTo_avatarHouse(Entity_To_AvatarHouse to_avatarHouse) {
+        this.to_avatarHouse = to_avatarHouse;
+    }
+
+    public Entity_MyPlaceList getMyPlaceListBean() {
+        return myPlaceListBean;
+    }
+
+    public void setMyPlaceListBean(Entity_MyPlaceList myPlaceListBean) {
+        this.myPlaceListBean = myPlaceListBean;
+    }
+
+    public int getInletMark() {
+        return inletMark;
+    }
+
+    public void setInletMark(int inletMark) {
+        this.inletMark = inletMark;
+    }
+
+    public boolean isLiveAddVideo() {
+        return liveAddVideo;
+    }
+
+    public void setLiveAddVideo(boolean liveAddVideo) {
+        this.liveAddVideo = liveAddVideo;
+    }
+
+    public Integer getWindowType() {
+        return windowType;
+    }
+
+    public void setWindowType(Integer windowType) {
+        this.windowType = windowType;
+    }
+
+    public int getUnityFunctionType() {
+        return unityFunctionType;
+    }
+
+    public void setUnityFunctionType(int unityFunctionType) {
+        this.unityFunctionType = unityFunctionType;
     }
 
     @Override
