@@ -1,34 +1,7 @@
 /*
- * 事件的一条对话。
+ * 事件对话列表的一行（查询对话编辑列表的返回，带入对话编辑页）；成员见 Entity_EventDialogEntityList。
  */
 package com.dramevik.app.datamodel;
 
-public class Entity_DialogEntityList {
-    private int dialogType;
-    private Integer isBranch;
-    private String roleHeadUrl;
-
-    public int getDialogType() {
-        return dialogType;
-    }
-
-    public void setDialogType(int dialogType) {
-        this.dialogType = dialogType;
-    }
-
-    public Integer getIsBranch() {
-        return isBranch;
-    }
-
-    public void setIsBranch(Integer isBranch) {
-        this.isBranch = isBranch;
-    }
-
-    public String getRoleHeadUrl() {
-        return roleHeadUrl;
-    }
-
-    public void setRoleHeadUrl(String roleHeadUrl) {
-        this.roleHeadUrl = roleHeadUrl;
-    }
+public class Entity_DialogEntityList extends Entity_EventDialogEntityList {
 }

@@ -1,5 +1,5 @@
 /*
- * 事件的概要：名称、详情、地点。
+ * 事件的概要：名称、详情、地点（对话编辑页标题行显示场地名称）。
  */
 package com.dramevik.app.datamodel;
 
@@ -7,6 +7,7 @@ public class Entity_EventSchemaList {
     private String eventName;
     private String eventDetail;
     private long avatarPlaceId;
+    private String placeName;
 
     public String getEventName() {
         return eventName;
@@ -30,5 +31,13 @@ public class Entity_EventSchemaList {
 
     public void setAvatarPlaceId(long avatarPlaceId) {
         this.avatarPlaceId = avatarPlaceId;
+    }
+
+    public String getPlaceName() {
+        return placeName;
+    }
+
+    public void setPlaceName(String placeName) {
+        this.placeName = placeName;
     }
 }

@@ -319,7 +319,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
         if (viewType == TYPE_CONTENT) {
             View touristView = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_add_event_tourist, parent, false);//旁白选项（普通）
             // Every tourist holder created overwrites touristHolder, so it always points at the
-            // newest one and not at any particular row. The carousel callbacks write through it.
+            // newest one and not at any particular row.
             touristHolder = new touristContentHolder(touristView);
             return touristHolder;
         } else if (viewType == TYPE_FOOTER) {
@@ -994,15 +994,13 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                                                     @NonNull final CarouselLayoutManager carouselLayoutManager, @NonNull final View view) {
                         LogManager.i("点击分支position= " + recyclerView.getChildLayoutPosition(view));
 
-                        // Edit and delete pass the carousel position first and the outer row
-                        // position second.
                         view.findViewById(R.id.item_event_adjust_option_modify).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 int position = recyclerView.getChildLayoutPosition(view);
                                 LogManager.i("点击了编辑" + position);
                                 if (null != listener) {
-                                    listener.onDeleteModifyOption(position, positionList, dialogEntityListBeans.get(position));
+                                    listener.onDeleteModifyOption(positionList, position, dialogEntityListBeans.get(position));
                                 }
 
                             }
@@ -1013,7 +1011,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                                 int position = recyclerView.getChildLayoutPosition(view);
 
                                 if (null != dialogEntityListBeans.get(position) && null != listener) {
-                                    listener.onDeleteOptionMessage(position, positionList, dialogEntityListBeans.get(position));
+                                    listener.onDeleteOptionMessage(positionList, position, dialogEntityListBeans.get(position));
                                 }
                                 LogManager.i("点击了删除" + position);
                             }
@@ -1043,18 +1041,17 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                 public void onCenterItemChanged(final int adapterPosition) {
                     // Ignores -1. Otherwise it remembers the index and shows the "为…分支添加对话" header
                     // with the option text, or hides the header for a blank option such as the
-                    // appended placeholder. The header lives on touristHolder, the holder created
-                    // last by onCreateViewHolder.
+                    // appended placeholder. The header lives on this row's holder.
                     if (-1 != adapterPosition) {
 
                         adapterOptionPosition = adapterPosition;
                         LogManager.i("滚动 " + adapterPosition);
                         if (null != dialogEntityListBeans && dialogEntityListBeans.size() > 0) {
                             if (StringUtil.isNotBlank(dialogEntityListBeans.get(adapterPosition).getDialogContent())) {
-                                touristHolder.rl_message_add_option_others.setVisibility(View.VISIBLE);
-                                touristHolder.tv_item_optionName.setText("为“" + dialogEntityListBeans.get(adapterPosition).getDialogContent() + "”分支添加对话");
+                                mHolder.rl_message_add_option_others.setVisibility(View.VISIBLE);
+                                mHolder.tv_item_optionName.setText("为“" + dialogEntityListBeans.get(adapterPosition).getDialogContent() + "”分支添加对话");
                             } else {
-                                touristHolder.rl_message_add_option_others.setVisibility(View.GONE);
+                                mHolder.rl_message_add_option_others.setVisibility(View.GONE);
                             }
 
                             // Clears every focus flag first so exactly one option is focused;
@@ -1065,7 +1062,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
 
                             dialogEntityListBeans.get(adapterPosition).setOptionOnFocus(true);
                         } else {
-                            touristHolder.rl_message_add_option_others.setVisibility(View.GONE);
+                            mHolder.rl_message_add_option_others.setVisibility(View.GONE);
                         }
 
                         // Reports the centred option with selected true and option type 1, then
@@ -1085,8 +1082,8 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
 
         // Replaces the listener of the row's option picker, the one built in
         // touristWithViewHolder. A pick casts the item to String and reports it along with the
-        // outer row, the centred index and that option. It then hides the option picker on
-        // touristHolder and clears isShowOption.
+        // outer row, the centred index and that option. It then hides this row's option picker
+        // and clears isShowOption.
         adapter_modelling_add_eventType.setSelectedListener(new Adapter_Modelling_Add_EventType.OnItemFocusListener() {
             @Override
             public boolean onItemSelected(int focusPosition, Object data) {
@@ -1095,7 +1092,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                 if (null != listener) {
                     listener.onAddOptionItemSelected(positionList, action, adapterOptionPosition, dialogEntityListBeans.get(adapterOptionPosition), 0, true);
                 }
-                touristHolder.rl_child_option_others.setVisibility(View.GONE);
+                mHolder.rl_child_option_others.setVisibility(View.GONE);
                 isShowOption = false;
                 return false;
             }
@@ -1177,8 +1174,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
     private titleEventContentHolder mViewHolderTitle;
     private final int expandedOptionPosition = -1;
     /**
-     * Last holder created for TYPE_CONTENT. The carousel callbacks write the option header and
-     * hide the option picker through it.
+     * Last holder created for TYPE_CONTENT.
      */
     private touristContentHolder touristHolder;
 

@@ -1,0 +1,135 @@
+package com.dramevik.app.ui.modelling.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.dramevik.app.R;
+import com.dramevik.app.TestSupport;
+import com.dramevik.app.datamodel.EntityList;
+import com.dramevik.app.datamodel.Entity_DialogEntityList;
+import com.dramevik.app.datamodel.Entity_EventSchemaList;
+import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
+import com.dramevik.app.utils.IntentData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class Act_AddEventDialogTest {
+
+    /** 像 Act_Thread_Event 那样带着对话列表打开编辑页（携带数据经 Parcel 传递） */
+    private Act_AddEventDialog open(int eventType) throws Exception {
+        BaseIntent_CarryData carryData = new BaseIntent_CarryData();
+        carryData.setDialogEntityLists(JSON.parseArray(new String(Files.readAllBytes(Paths.get("src/test/resources/data/editor.json")), "UTF-8"), Entity_DialogEntityList.class));
+        EntityList entityList = new EntityList();
+        entityList.setEventType(eventType);
+        carryData.setEntityList(entityList);
+        Entity_EventSchemaList schema = new Entity_EventSchemaList();
+        schema.setPlaceName("酒馆");
+        carryData.setEventSchemaList(schema);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentData.startNewActivity(home, Act_AddEventDialog.class, carryData);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        intent.getParcelableExtra(IntentData.INTENT_MODEL, BaseIntent_CarryData.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent.putExtra(IntentData.INTENT_MODEL, BaseIntent_CarryData.CREATOR.createFromParcel(parcel));
+        Act_AddEventDialog activity = Robolectric.buildActivity(Act_AddEventDialog.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.rec_add_event_dialog);
+    }
+
+    private static View row(Activity activity, int position) {
+        return list(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> texts(Activity activity, int position) {
+        return TestSupport.visibleTexts(row(activity, position));
+    }
+
+    private static int resId(View view, int id) {
+        return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static void answer(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEdit(dialog.getWindow().getDecorView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText edit = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (edit != null) {
+                    return edit;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsRowsByType() throws Exception {
+        Act_AddEventDialog activity = open(40);
+        assertEquals(8, list(activity).getAdapter().getItemCount());
+        assertTrue(texts(activity, 0).contains("场地：酒馆"));
+        assertTrue(texts(activity, 1).contains("门开了"));
+        assertTrue(texts(activity, 2).contains("点击输入文字"));
+        assertTrue(texts(activity, 3).contains("你好"));
+        assertEquals(View.VISIBLE, row(activity, 3).findViewById(R.id.item_img_content_voice).getVisibility());
+        assertEquals(R.drawable.modelling_add_event_content_select, resId(row(activity, 3), R.id.item_img_add_content_select));
+        assertEquals(R.drawable.modelling_add_event_voice_select, resId(row(activity, 3), R.id.item_img_add_voice_select));
+        assertEquals(R.drawable.modelling_add_event_action_select, resId(row(activity, 3), R.id.item_img_add_action_select));
+        assertTrue(texts(activity, 4).contains("点击输入文字"));
+        assertEquals(View.GONE, row(activity, 4).findViewById(R.id.item_img_content_voice).getVisibility());
+        assertEquals(R.drawable.modelling_add_event_voice, resId(row(activity, 4), R.id.item_img_add_voice_select));
+        assertTrue(texts(activity, 5).contains("点击输入旁白"));
+        assertTrue(texts(activity, 7).contains("夜深了"));
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.rl_message_add_others).getVisibility());
+        assertEquals(View.VISIBLE, row(activity, 5).findViewById(R.id.rl_message_add_speak).getVisibility());
+
+        Act_AddEventDialog readOnly = open(10);
+        assertEquals(View.GONE, row(readOnly, 0).findViewById(R.id.rl_message_add_others).getVisibility());
+        assertEquals(View.GONE, row(readOnly, 3).findViewById(R.id.rl_message_add_my).getVisibility());
+        assertEquals(View.GONE, row(readOnly, 5).findViewById(R.id.rl_message_add_speak).getVisibility());
+    }
+}
