@@ -132,4 +132,43 @@ public class Act_AddEventDialogTest {
         assertEquals(View.GONE, row(readOnly, 3).findViewById(R.id.rl_message_add_my).getVisibility());
         assertEquals(View.GONE, row(readOnly, 5).findViewById(R.id.rl_message_add_speak).getVisibility());
     }
+
+    /** 点选择器中文字为 name 的一项 */
+    private static void pick(View picker, String name) {
+        RecyclerView types = (RecyclerView) picker;
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (TestSupport.visibleTexts(types.getChildAt(i)).contains(name)) {
+                types.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("选择器中没有 " + name);
+    }
+
+    @Test
+    public void pickerAddsRowOfThatTypeAfterTheRow() throws Exception {
+        Act_AddEventDialog activity = open(40);
+        row(activity, 0).findViewById(R.id.item_tv_add_dialogue_others).performClick();
+        idle();
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.rl_child_others).getVisibility());
+        row(activity, 0).findViewById(R.id.item_tv_add_dialogue_others).performClick();
+        idle();
+        assertEquals(View.GONE, row(activity, 0).findViewById(R.id.rl_child_others).getVisibility());
+
+        row(activity, 0).findViewById(R.id.item_tv_add_dialogue_others).performClick();
+        idle();
+        pick(row(activity, 0).findViewById(R.id.item_rec_add_type_others), "旁白");
+        assertEquals(9, list(activity).getAdapter().getItemCount());
+        assertTrue(texts(activity, 1).contains("点击输入旁白"));
+        assertTrue(texts(activity, 2).contains("门开了"));
+
+        row(activity, 1).findViewById(R.id.item_tv_add_dialogue_speak).performClick();
+        idle();
+        pick(row(activity, 1).findViewById(R.id.item_rec_add_type_speak), "ME");
+        assertEquals(10, list(activity).getAdapter().getItemCount());
+        assertTrue(texts(activity, 2).contains("点击输入文字"));
+        assertEquals(View.VISIBLE, row(activity, 2).findViewById(R.id.item_img_add_userCover).getVisibility());
+        assertTrue(texts(activity, 3).contains("门开了"));
+    }
 }
