@@ -77,6 +77,7 @@ public class StandInServer {
         Endpoints_Social.register(this);
         Endpoints_Worlds.register(this);
         Endpoints_Unity.register(this);
+        Endpoints_Feed.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
         server.createContext("/", this::exchange);
     }

@@ -8,6 +8,8 @@ public class Entity_EventSchemaList {
     private String eventDetail;
     private long avatarPlaceId;
     private String placeName;
+    private String placeBackground;
+    private Long avatarRoleId;
 
     public String getEventName() {
         return eventName;
@@ -40,4 +42,20 @@ public class Entity_EventSchemaList {
     public void setPlaceName(String placeName) {
         this.placeName = placeName;
     }
+    public String getPlaceBackground() {
+        return placeBackground;
+    }
+
+    public void setPlaceBackground(String placeBackground) {
+        this.placeBackground = placeBackground;
+    }
+
+    public Long getAvatarRoleId() {
+        return avatarRoleId;
+    }
+
+    public void setAvatarRoleId(Long avatarRoleId) {
+        this.avatarRoleId = avatarRoleId;
+    }
+
 }

@@ -6,6 +6,7 @@ package com.dramevik.app.datamodel;
 public class Entity_Sub_World {
     private long avatarWorldId;
     private String worldName;
+    private Long topRoleId;
 
     public long getAvatarWorldId() {
         return avatarWorldId;
@@ -22,4 +23,12 @@ public class Entity_Sub_World {
     public void setWorldName(String worldName) {
         this.worldName = worldName;
     }
+    public Long getTopRoleId() {
+        return topRoleId;
+    }
+
+    public void setTopRoleId(Long topRoleId) {
+        this.topRoleId = topRoleId;
+    }
+
 }

@@ -3,9 +3,12 @@
  */
 package com.dramevik.app.datamodel;
 
+import java.util.List;
+
 public class Entity_User {
     private long userId;
     private String nickName;
+    private List<Entity_UserName_DB> userNameResponseList;
 
     public long getUserId() {
         return userId;
@@ -21,5 +24,13 @@ public class Entity_User {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
+    }
+
+    public List<Entity_UserName_DB> getUserNameResponseList() {
+        return userNameResponseList;
+    }
+
+    public void setUserNameResponseList(List<Entity_UserName_DB> userNameResponseList) {
+        this.userNameResponseList = userNameResponseList;
     }
 }

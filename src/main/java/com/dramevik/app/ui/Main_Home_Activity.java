@@ -8,10 +8,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dramevik.app.R;
 import com.dramevik.app.imrevision.activity.Act_Personal_Friends_List;
 import com.dramevik.app.imrevision.activity.Act_Play_Assistant;
 import com.dramevik.app.ui.base.Base_Activity;
+import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_AboutMy;
+import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_Find;
+import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_Follow;
+import com.google.android.material.tabs.TabLayout;
 
 public class Main_Home_Activity extends Base_Activity {
 
@@ -29,6 +38,29 @@ public class Main_Home_Activity extends Base_Activity {
         LinearLayout ll_home_buttons = findViewById(R.id.ll_home_buttons);
         addScreenButton(ll_home_buttons, R.string.friends_list, Act_Personal_Friends_List.class);
         addScreenButton(ll_home_buttons, R.string.play_assistant, Act_Play_Assistant.class);
+
+        // 动态的三个标签页：发现、关注、关于我
+        final Fragment[] fragments = {new Fragment_Home_Find(), new Fragment_Home_Follow(), new Fragment_Home_AboutMy()};
+        final String[] titles = getResources().getStringArray(R.array.home_find_tabs);
+        ViewPager vp_home = findViewById(R.id.vp_home);
+        vp_home.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments[position];
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+        });
+        ((TabLayout) findViewById(R.id.tab_home)).setupWithViewPager(vp_home);
     }
 
     // 无人打开的页面：每个一个按钮

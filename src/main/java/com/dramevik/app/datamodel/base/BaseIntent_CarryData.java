@@ -7,22 +7,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
+import com.dramevik.app.datamodel.AvatarAiChatVideoDetailResponse;
+import com.dramevik.app.datamodel.AvatarFindDataResponse;
+import com.dramevik.app.datamodel.AvatarSelfieDetailResponse;
 import com.dramevik.app.datamodel.EntityList;
 import com.dramevik.app.datamodel.Entity_AddRole;
 import com.dramevik.app.datamodel.Entity_AvatarHouse;
-import com.dramevik.app.datamodel.Entity_SelectFriendList;
-import com.dramevik.app.datamodel.Entity_Sub_WorldAllUserList;
-import com.dramevik.app.datamodel.Entity_Vlog;
 import com.dramevik.app.datamodel.Entity_DialogEntityList;
 import com.dramevik.app.datamodel.Entity_EventMyMain;
 import com.dramevik.app.datamodel.Entity_EventSchemaList;
-import com.dramevik.app.datamodel.Entity_Sub_World;
-import com.dramevik.app.datamodel.Entity_Sub_WorldList;
-import com.dramevik.app.datamodel.Entity_User;
-
 import com.dramevik.app.datamodel.Entity_MyPlaceList;
+import com.dramevik.app.datamodel.Entity_SelectFriendList;
+import com.dramevik.app.datamodel.Entity_Sub_World;
+import com.dramevik.app.datamodel.Entity_Sub_WorldAllUserList;
+import com.dramevik.app.datamodel.Entity_Sub_WorldList;
+import com.dramevik.app.datamodel.Entity_Subject;
 import com.dramevik.app.datamodel.Entity_To_AvatarHouse;
-
+import com.dramevik.app.datamodel.Entity_User;
+import com.dramevik.app.datamodel.Entity_Vlog;
 import java.util.List;
 
 public class BaseIntent_CarryData implements Parcelable {
@@ -60,6 +62,12 @@ public class BaseIntent_CarryData implements Parcelable {
     private boolean liveAddVideo;
     private Integer windowType;
     private int unityFunctionType;
+    private AvatarFindDataResponse avatarFindDataResponse;
+    private AvatarAiChatVideoDetailResponse avatarAiChatVideoDetailResponse;
+    private AvatarSelfieDetailResponse avatarSelfieDetailResponse;
+    private long eventId;
+    private boolean piaNovice;
+    private Entity_Subject entity_subject;
 
     public BaseIntent_CarryData() {
     }
@@ -326,6 +334,62 @@ public class BaseIntent_CarryData implements Parcelable {
 
     public void setUnityFunctionType(int unityFunctionType) {
         this.unityFunctionType = unityFunctionType;
+    }
+
+    public boolean getActivityType() {
+        return activityType;
+    }
+
+    public boolean getOnlookers() {
+        return onlookers;
+    }
+
+    public AvatarFindDataResponse getAvatarFindDataResponse() {
+        return avatarFindDataResponse;
+    }
+
+    public void setAvatarFindDataResponse(AvatarFindDataResponse avatarFindDataResponse) {
+        this.avatarFindDataResponse = avatarFindDataResponse;
+    }
+
+    public AvatarAiChatVideoDetailResponse getAvatarAiChatVideoDetailResponse() {
+        return avatarAiChatVideoDetailResponse;
+    }
+
+    public void setAvatarAiChatVideoDetailResponse(AvatarAiChatVideoDetailResponse avatarAiChatVideoDetailResponse) {
+        this.avatarAiChatVideoDetailResponse = avatarAiChatVideoDetailResponse;
+    }
+
+    public AvatarSelfieDetailResponse getAvatarSelfieDetailResponse() {
+        return avatarSelfieDetailResponse;
+    }
+
+    public void setAvatarSelfieDetailResponse(AvatarSelfieDetailResponse avatarSelfieDetailResponse) {
+        this.avatarSelfieDetailResponse = avatarSelfieDetailResponse;
+    }
+
+    public long getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(long eventId) {
+        this.eventId = eventId;
+    }
+
+    public boolean getPiaNovice() {
+        return piaNovice;
+    }
+
+    public void setPiaNovice(boolean piaNovice) {
+        this.piaNovice = piaNovice;
+    }
+
+    public Entity_Subject getEntity_subject() {
+        return entity_subject;
+    }
+
+    public void setEntity_subject(Entity_Subject entity_subject) {
+        this.entity_subject = entity_subject;
     }
 
     @Override

@@ -94,10 +94,10 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
 
     /**
      * Page index sent to the server. A refresh sets it to 1 and a load-more adds one; onResume and
-     * Event reuse the current value. It starts at the Java default of 0, and any value of 1 or
+     * Event reuse the current value. It starts at 1, like its siblings, and any value of 1 or
      * less makes a successful load clear the list before adding rows.
      */
-    private int pageNum;
+    private int pageNum = 1;
     private LinearLayout img_modelling_home_friend_empty;
     private RecyclerView home_rec_find_List;
     /**

@@ -1,0 +1,7 @@
+/*
+ * 事件点赞的结果。
+ */
+package com.dramevik.app.datamodel;
+
+public class Entity_Unity_EventActionList {
+}

@@ -1,0 +1,138 @@
+/*
+ * 替身服务器：动态（发现 / 关注 / 关于我）、轮播广告、事件解锁检查、短视频与自拍详情、各种点赞。
+ * 数据：findData（动态，userId 为发布者）、follows（userId 关注 followUserId）、findLikes（谁赞了什么）、
+ * banners、mainEvents（preEventId 为前置事件）、eventVisits（谁进过哪个事件）、aiChatVideos、selfies。
+ */
+package com.dramevik.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+import java.util.function.Predicate;
+
+class Endpoints_Feed {
+
+    static void register(StandInServer server) {
+        // 发现：全部动态
+        server.add("selectFindDataList", request -> feed(server, request, row -> true));
+        // 关注：我关注的用户发布的动态
+        server.add("selectFindDataFollowList", request -> {
+            Set<Long> followed = new HashSet<>();
+            for (Object item : server.table("follows")) {
+                JSONObject follow = (JSONObject) item;
+                if (Objects.equals(follow.getLong("userId"), request.userId)) {
+                    followed.add(follow.getLong("followUserId"));
+                }
+            }
+            return feed(server, request, row -> followed.contains(row.getLong("userId")));
+        });
+        // 关于我：我发布的动态
+        server.add("selectFindDataAboutMeList", request -> feed(server, request, row -> Objects.equals(row.getLong("userId"), request.userId)));
+        // 轮播广告：按位置类型
+        server.add("getPia_BizBanner", request -> {
+            JSONArray banners = new JSONArray();
+            for (Object item : server.table("banners")) {
+                if (((JSONObject) item).getIntValue("type") == request.getInt("type", 0)) {
+                    banners.add(item);
+                }
+            }
+            return banners;
+        });
+        // 进入事件前检查：有前置事件且我没进过它时锁定；可进入时记下这次进入
+        server.add("visitMainEventChk", request -> {
+            JSONObject event = existing(server, "mainEvents", "avatarEventId", request.params.get("visitedEventId"));
+            Long preEventId = event.getLong("preEventId");
+            JSONObject result = new JSONObject();
+            result.put("lockFlag", preEventId != null && !visited(server, request.userId, preEventId) ? 1 : 0);
+            if (preEventId != null) {
+                result.put("preEventId", preEventId);
+                result.put("preEventName", existing(server, "mainEvents", "avatarEventId", preEventId).getString("eventName"));
+            }
+            if (result.getIntValue("lockFlag") == 0) {
+                JSONObject visit = new JSONObject();
+                visit.put("userId", request.userId);
+                visit.put("avatarEventId", event.getLong("avatarEventId"));
+                server.table("eventVisits").add(visit);
+            }
+            return result;
+        });
+        server.add("findAiChatVideoDetail", request -> existing(server, "aiChatVideos", "avatarAiChatVideoId", request.params.get("avatarAiChatVideoId")));
+        server.add("findSelfieDetail", request -> existing(server, "selfies", "avatarSelfieId", request.params.get("avatarSelfieId")));
+        // 点赞：事件、短视频、角色、自拍记录
+        server.add("updateEventLike", request -> like(server, request, "avatarEventId", request.params.get("avatarEventEntityId")));
+        server.add("addAiChatVideoLike", request -> like(server, request, "avatarAiChatVideoId", request.params.get("avatarAiChatVideoId")));
+        server.add("likeRole", request -> like(server, request, "avatarRoleId", request.params.get("likedRoleId")));
+        server.add("addSelfieLike", request -> like(server, request, "avatarSelfieId", request.params.get("avatarSelfieId")));
+    }
+
+    /** 符合条件的动态的一页，isLike 按请求的用户算出 */
+    private static JSONArray feed(StandInServer server, StandInServer.Request request, Predicate<JSONObject> filter) {
+        JSONArray rows = new JSONArray();
+        for (Object item : server.table("findData")) {
+            JSONObject row = (JSONObject) item;
+            if (filter.test(row)) {
+                JSONObject copy = new JSONObject(row);
+                copy.put("isLike", liked(server, request.userId, row) ? 1 : 0);
+                rows.add(copy);
+            }
+        }
+        return StandInServer.page(rows, request);
+    }
+
+    private static boolean liked(StandInServer server, Long userId, JSONObject row) {
+        for (Object item : server.table("findLikes")) {
+            JSONObject like = (JSONObject) item;
+            if (Objects.equals(like.getLong("userId"), userId) && like.getString("id").equals(row.getString(like.getString("kind")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 记下我赞了 kind = id 的内容，提到它的每条动态赞数加一 */
+    private static JSONObject like(StandInServer server, StandInServer.Request request, String kind, Object id) {
+        if (request.userId == null) {
+            throw new StandInServer.Fault(401, "请先登录");
+        }
+        JSONObject target = existing(server, "findData", kind, id);
+        if (liked(server, request.userId, target)) {
+            throw new StandInServer.Fault(400, "已经赞过了");
+        }
+        JSONObject like = new JSONObject();
+        like.put("userId", request.userId);
+        like.put("kind", kind);
+        like.put("id", String.valueOf(id));
+        server.table("findLikes").add(like);
+        for (Object item : server.table("findData")) {
+            JSONObject row = (JSONObject) item;
+            if (String.valueOf(id).equals(row.getString(kind))) {
+                row.put("likeNum", row.getIntValue("likeNum") + 1);
+            }
+        }
+        JSONObject result = new JSONObject();
+        result.put("likeNum", target.getIntValue("likeNum"));
+        result.put("isLike", 1);
+        return result;
+    }
+
+    private static boolean visited(StandInServer server, Long userId, long eventId) {
+        for (Object item : server.table("eventVisits")) {
+            JSONObject visit = (JSONObject) item;
+            if (visit.getLong("avatarEventId") == eventId && Objects.equals(visit.getLong("userId"), userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject existing(StandInServer server, String table, String key, Object value) {
+        JSONObject row = server.find(table, key, value);
+        if (row == null) {
+            throw new StandInServer.Fault(404, "不存在");
+        }
+        return row;
+    }
+}
