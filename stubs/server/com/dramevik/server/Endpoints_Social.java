@@ -30,8 +30,6 @@ class Endpoints_Social {
             record.put("isRead", 1);
             return null;
         });
-        // 分身角色的主页数据
-        server.add("findMyAvatarHouse", request ->
-                server.find("avatarHouses", "avatarRoleId", request.params.get("avatarRoleId")));
+        // 分身角色的主页数据：findMyAvatarHouse 在 Endpoints_Modelling
     }
 }

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -80,6 +81,7 @@ public class StandInServer {
         Endpoints_Feed.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
         server.createContext("/", this::exchange);
+        Endpoints_Modelling.register(this);
     }
 
     /** 端口取自应用的 ServerUrl 设置 */
@@ -103,6 +105,11 @@ public class StandInServer {
 
     public void add(String name, Endpoint endpoint) {
         endpoints.put(name, endpoint);
+    }
+
+    /** 不走 JSON 信封的原始路径（如文件存储） */
+    public void addContext(String path, HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     /** 集合，没有时建一个空的 */

@@ -3,5 +3,16 @@
  */
 package com.dramevik.app.datamodel;
 
+import java.util.List;
+
 public class Entity_DialogEntityList extends Entity_EventDialogEntityList {
+    private List<DialogListBean> dialogList;
+
+    public List<DialogListBean> getDialogList() {
+        return dialogList;
+    }
+
+    public void setDialogList(List<DialogListBean> dialogList) {
+        this.dialogList = dialogList;
+    }
 }

@@ -4,4 +4,13 @@
 package com.dramevik.app.datamodel;
 
 public class Entity_Unity_EventActionList {
+    private long actionId;
+
+    public long getActionId() {
+        return actionId;
+    }
+
+    public void setActionId(long actionId) {
+        this.actionId = actionId;
+    }
 }

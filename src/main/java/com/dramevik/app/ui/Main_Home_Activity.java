@@ -21,6 +21,7 @@ import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_AboutMy;
 import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_Find;
 import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_Follow;
 import com.google.android.material.tabs.TabLayout;
+import com.dramevik.app.ui.modelling.activity.Act_Modelling_Home_Guide;
 
 public class Main_Home_Activity extends Base_Activity {
 
@@ -61,6 +62,7 @@ public class Main_Home_Activity extends Base_Activity {
             }
         });
         ((TabLayout) findViewById(R.id.tab_home)).setupWithViewPager(vp_home);
+        addScreenButton(ll_home_buttons, R.string.modelling_home_guide, Act_Modelling_Home_Guide.class);
     }
 
     // 无人打开的页面：每个一个按钮

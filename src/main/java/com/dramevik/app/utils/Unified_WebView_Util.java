@@ -6,6 +6,7 @@ package com.dramevik.app.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dramevik.app.ui.web.Act_Payment;
 import com.dramevik.app.ui.web.Act_WebView;
 
 public class Unified_WebView_Util {
@@ -24,6 +25,13 @@ public class Unified_WebView_Util {
     /** 打开网页，标题栏在上 */
     public void loadWapUrlAction_Down(String title, String url) {
         open(title, url, true);
+    }
+
+    /** 按订单号拉起支付页 */
+    public void initiatePayment(long payOrderId) {
+        Intent intent = new Intent(mCtx, Act_Payment.class);
+        intent.putExtra("payOrderId", payOrderId);
+        mCtx.startActivity(intent);
     }
 
     private void open(String title, String url, boolean showTitle) {

@@ -3,6 +3,8 @@
  */
 package com.dramevik.app.datamodel.base;
 
+import com.dramevik.app.datamodel.AvatarAiWorldGResponse;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -68,6 +70,14 @@ public class BaseIntent_CarryData implements Parcelable {
     private long eventId;
     private boolean piaNovice;
     private Entity_Subject entity_subject;
+    private boolean firstStep;
+    private boolean uploadedIsShowDialog;
+    private String groupMessageList;
+    private int reedit;
+    private String iDNumber;
+    private int postsType;
+    private List<AvatarAiWorldGResponse> avatarAiWorldGResponseList;
+    private String toResultAct;
 
     public BaseIntent_CarryData() {
     }
@@ -413,4 +423,68 @@ public class BaseIntent_CarryData implements Parcelable {
             return new BaseIntent_CarryData[size];
         }
     };
+
+    public boolean isFirstStep() {
+        return firstStep;
+    }
+
+    public void setFirstStep(boolean firstStep) {
+        this.firstStep = firstStep;
+    }
+
+    public boolean isUploadedIsShowDialog() {
+        return uploadedIsShowDialog;
+    }
+
+    public void setUploadedIsShowDialog(boolean uploadedIsShowDialog) {
+        this.uploadedIsShowDialog = uploadedIsShowDialog;
+    }
+
+    public String getGroupMessageList() {
+        return groupMessageList;
+    }
+
+    public void setGroupMessageList(String groupMessageList) {
+        this.groupMessageList = groupMessageList;
+    }
+
+    public int getReedit() {
+        return reedit;
+    }
+
+    public void setReedit(int reedit) {
+        this.reedit = reedit;
+    }
+
+    public String getiDNumber() {
+        return iDNumber;
+    }
+
+    public void setiDNumber(String iDNumber) {
+        this.iDNumber = iDNumber;
+    }
+
+    public int getPostsType() {
+        return postsType;
+    }
+
+    public void setPostsType(int postsType) {
+        this.postsType = postsType;
+    }
+
+    public List<AvatarAiWorldGResponse> getAvatarAiWorldGResponseList() {
+        return avatarAiWorldGResponseList;
+    }
+
+    public void setAvatarAiWorldGResponseList(List<AvatarAiWorldGResponse> avatarAiWorldGResponseList) {
+        this.avatarAiWorldGResponseList = avatarAiWorldGResponseList;
+    }
+
+    public String getToResultAct() {
+        return toResultAct;
+    }
+
+    public void setToResultAct(String toResultAct) {
+        this.toResultAct = toResultAct;
+    }
 }

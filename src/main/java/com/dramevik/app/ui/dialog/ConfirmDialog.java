@@ -6,6 +6,7 @@ package com.dramevik.app.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     private final String leftText;
     private final String rightText;
     private final ClickListenerInterface clickListenerInterface;
+    private int contentGravity = Gravity.NO_GRAVITY;
 
     public ConfirmDialog(Context context, int type, String title, String content, String leftText, String rightText, ClickListenerInterface clickListenerInterface) {
         super(context);
@@ -44,6 +46,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_confirm);
         ((TextView) findViewById(R.id.tv_confirm_title)).setText(title);
         ((TextView) findViewById(R.id.tv_confirm_content)).setText(content);
+        ((TextView) findViewById(R.id.tv_confirm_content)).setGravity(contentGravity);
         TextView left = findViewById(R.id.tv_confirm_left);
         TextView right = findViewById(R.id.tv_confirm_right);
         left.setText(leftText);
@@ -51,6 +54,12 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         left.setOnClickListener(this);
         right.setOnClickListener(this);
         getWindow().setLayout(DisplayUtil.dip2px(getContext(), type), ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** 内容文字的对齐方式（Gravity） */
+    public ConfirmDialog setTextGrivate(int gravity) {
+        contentGravity = gravity;
+        return this;
     }
 
     @Override

@@ -1,0 +1,39 @@
+/*
+ * 简单弹窗的共用部分：竖排的文字与按钮
+ */
+package com.dramevik.app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class Dialog_Plain extends Dialog {
+
+    protected final LinearLayout content;
+
+    public Dialog_Plain(Context context) {
+        super(context);
+        content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        content.setPadding(padding, padding, padding, padding);
+        setContentView(content);
+    }
+
+    protected TextView addText(CharSequence text) {
+        TextView textView = new TextView(getContext());
+        textView.setText(text);
+        content.addView(textView);
+        return textView;
+    }
+
+    protected Button addButton(CharSequence text, Runnable onClick) {
+        Button button = new Button(getContext());
+        button.setText(text);
+        button.setOnClickListener(v -> onClick.run());
+        content.addView(button);
+        return button;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * 加入游戏（只被打开的页面：显示页面名与带来的数据）。
+ */
+package com.dramevik.app.ui.gameplay.activity;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_JoinGame extends Base_PlainActivity {
+}

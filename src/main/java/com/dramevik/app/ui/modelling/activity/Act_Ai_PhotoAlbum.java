@@ -1,0 +1,9 @@
+/*
+ * AI 相册（只被打开的页面：显示页面名与带来的数据）。
+ */
+package com.dramevik.app.ui.modelling.activity;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_Ai_PhotoAlbum extends Base_PlainActivity {
+}

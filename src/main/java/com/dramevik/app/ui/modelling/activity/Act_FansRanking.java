@@ -1,0 +1,9 @@
+/*
+ * 粉丝排行榜（只被打开的页面：显示页面名与带来的数据）。
+ */
+package com.dramevik.app.ui.modelling.activity;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_FansRanking extends Base_PlainActivity {
+}

@@ -1,0 +1,9 @@
+/*
+ * 分身详情（只被打开的页面：显示页面名与带来的数据）。
+ */
+package com.dramevik.app.ui.modelling.activity;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_Modelling_Role_Dta extends Base_PlainActivity {
+}

@@ -1,0 +1,9 @@
+/*
+ * 分享分身海报（只被打开的页面：显示页面名与带来的数据）。
+ */
+package com.dramevik.app.ui.modelling.activity;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_Share_Vc_Plan extends Base_PlainActivity {
+}

@@ -1,0 +1,9 @@
+/*
+ * 拍照（只被打开的页面：显示页面名与带来的数据）。
+ */
+package com.dramevik.app.ui.modelling.activity.capture;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_CaptureMainPage extends Base_PlainActivity {
+}

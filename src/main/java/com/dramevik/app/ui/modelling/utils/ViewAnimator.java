@@ -1,0 +1,63 @@
+/*
+ * 左侧抽屉菜单：showMenuContent 为每个菜单项建一个图标放进抽屉；点图标时交给监听者 onSwitch，然后收起抽屉。
+ */
+package com.dramevik.app.ui.modelling.utils;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.util.List;
+
+import yalantis.com.sidemenu.interfaces.Resourceble;
+import yalantis.com.sidemenu.interfaces.ScreenShotable;
+
+public class ViewAnimator<T extends Resourceble> {
+
+    public interface ViewAnimatorListener {
+        ScreenShotable onSwitch(Resourceble slideMenuItem, ScreenShotable screenShotable, int position);
+
+        void disableHomeButton();
+
+        void enableHomeButton();
+
+        void addViewToContainer(View view);
+    }
+
+    private final AppCompatActivity activity;
+    private final List<T> list;
+    private ScreenShotable screenShotable;
+    private final DrawerLayout drawerLayout;
+    private final ViewAnimatorListener animatorListener;
+
+    public ViewAnimator(AppCompatActivity activity, List<T> items, ScreenShotable screenShotable, DrawerLayout drawerLayout, ViewAnimatorListener animatorListener) {
+        this.activity = activity;
+        this.list = items;
+        this.screenShotable = screenShotable;
+        this.drawerLayout = drawerLayout;
+        this.animatorListener = animatorListener;
+    }
+
+    /** 显示菜单：每项一个图标 */
+    public void showMenuContent() {
+        animatorListener.disableHomeButton();
+        for (int i = 0; i < list.size(); i++) {
+            final int position = i;
+            final T item = list.get(i);
+            ImageView view = new ImageView(activity);
+            view.setImageResource(item.getImageRes());
+            view.setContentDescription(item.getName());
+            view.setOnClickListener(v -> {
+                // 监听者返回的内容为空时保留原来的
+                ScreenShotable next = animatorListener.onSwitch(item, screenShotable, position);
+                if (next != null) {
+                    screenShotable = next;
+                }
+                animatorListener.enableHomeButton();
+            });
+            animatorListener.addViewToContainer(view);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * 替身：支付服务的支付页。显示订单号，答复“未支付”（结果 RESULT_CANCELED），不收任何钱。
+ */
+package com.dramevik.app.ui.web;
+
+import com.dramevik.app.ui.base.Base_PlainActivity;
+
+public class Act_Payment extends Base_PlainActivity {
+
+    @Override
+    protected void initData() {
+        ((android.widget.TextView) findViewById(com.dramevik.app.R.id.tv_plain)).append("\n未支付");
+        setResult(RESULT_CANCELED);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dramevik.app.ui.modelling.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dramevik.app.TestSupport;
+import com.dramevik.app.datamodel.Entity_User;
+import com.dramevik.app.system.VCApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** 建模首页测试共用：以某用户登录，经引导页打开首页（与应用相同的路径） */
+class ModellingHomeSupport {
+
+    static void signIn(long userId) {
+        Entity_User user = new Entity_User();
+        user.setUserId(userId);
+        VCApplication.getInstance().setUserEntity(user);
+    }
+
+    /** 打开引导页，等它带着第一个分身打开首页，再以那个 Intent 建起首页并等主宅数据到来 */
+    static ActivityController<Act_Modelling_Home> openHome(long userId) {
+        signIn(userId);
+        Act_Modelling_Home_Guide guide = Robolectric.buildActivity(Act_Modelling_Home_Guide.class).setup().get();
+        TestSupport.waitFor(guide::isFinishing);
+        Intent intent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(Act_Modelling_Home.class.getName(), intent.getComponent().getClassName());
+        ActivityController<Act_Modelling_Home> home = Robolectric.buildActivity(Act_Modelling_Home.class, intent).setup();
+        TestSupport.waitFor(() -> home.get().findViewById(com.dramevik.app.R.id.home_cl_into_subWorld).isShown());
+        return home;
+    }
+}

@@ -1,0 +1,51 @@
+/*
+ * 替身：SVGAPlayer 的解析器（com.opensource.svgaplayer）。在后台线程下载地址的内容，
+ * 在主线程回调 onComplete（带下载到的数据）或 onError。不解析动画（渲染器不重建）。
+ */
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+public class SVGAParser {
+
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
+
+        void onError();
+    }
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public SVGAParser(Context context) {
+    }
+
+    public void decodeFromURL(final URL url, final ParseCompletion callback) {
+        new Thread(() -> {
+            SVGAVideoEntity entity = null;
+            try (InputStream in = url.openStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                for (int n; (n = in.read(chunk)) > 0; ) {
+                    out.write(chunk, 0, n);
+                }
+                entity = new SVGAVideoEntity(out.toByteArray());
+            } catch (Exception e) {
+                // 下载失败时回调 onError
+            }
+            final SVGAVideoEntity result = entity;
+            mainHandler.post(() -> {
+                if (result != null) {
+                    callback.onComplete(result);
+                } else {
+                    callback.onError();
+                }
+            });
+        }).start();
+    }
+}
