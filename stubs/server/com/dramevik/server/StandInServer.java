@@ -75,6 +75,7 @@ public class StandInServer {
     public StandInServer(String dataFile) throws Exception {
         data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
         Endpoints_Base.register(this);
+        Endpoints_Chat.register(this);
         Endpoints_Social.register(this);
         Endpoints_Worlds.register(this);
         Endpoints_Unity.register(this);

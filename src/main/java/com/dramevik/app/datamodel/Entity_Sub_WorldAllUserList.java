@@ -11,6 +11,7 @@ public class Entity_Sub_WorldAllUserList {
     private Long avatarWorldId;
     private String roleHeadImg;
     private long avatarWorldUserId;
+    private String worldName;
 
     public long getUserId() {
         return userId;
@@ -66,5 +67,13 @@ public class Entity_Sub_WorldAllUserList {
 
     public void setAvatarWorldUserId(long avatarWorldUserId) {
         this.avatarWorldUserId = avatarWorldUserId;
+    }
+
+    public String getWorldName() {
+        return worldName;
+    }
+
+    public void setWorldName(String worldName) {
+        this.worldName = worldName;
     }
 }

@@ -17,6 +17,7 @@ import com.dramevik.app.R;
 import com.dramevik.app.imrevision.activity.Act_Personal_Friends_List;
 import com.dramevik.app.imrevision.activity.Act_Play_Assistant;
 import com.dramevik.app.ui.base.Base_Activity;
+import com.dramevik.app.ui.unity.chat.ChatActivity;
 import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_AboutMy;
 import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_Find;
 import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_Follow;
@@ -39,6 +40,7 @@ public class Main_Home_Activity extends Base_Activity {
         LinearLayout ll_home_buttons = findViewById(R.id.ll_home_buttons);
         addScreenButton(ll_home_buttons, R.string.friends_list, Act_Personal_Friends_List.class);
         addScreenButton(ll_home_buttons, R.string.play_assistant, Act_Play_Assistant.class);
+        addScreenButton(ll_home_buttons, R.string.chat_home_button, ChatActivity.class);
 
         // 动态的三个标签页：发现、关注、关于我
         final Fragment[] fragments = {new Fragment_Home_Find(), new Fragment_Home_Follow(), new Fragment_Home_AboutMy()};

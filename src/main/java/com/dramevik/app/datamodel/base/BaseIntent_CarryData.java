@@ -14,6 +14,8 @@ import com.dramevik.app.datamodel.AvatarFindDataResponse;
 import com.dramevik.app.datamodel.AvatarSelfieDetailResponse;
 import com.dramevik.app.datamodel.EntityList;
 import com.dramevik.app.datamodel.Entity_AddRole;
+import com.dramevik.app.datamodel.AiWorldUserPlayInfo;
+import com.dramevik.app.datamodel.AiWorldMapSubGResponse;
 import com.dramevik.app.datamodel.Entity_AvatarHouse;
 import com.dramevik.app.datamodel.Entity_DialogEntityList;
 import com.dramevik.app.datamodel.Entity_EventMyMain;
@@ -78,6 +80,10 @@ public class BaseIntent_CarryData implements Parcelable {
     private int postsType;
     private List<AvatarAiWorldGResponse> avatarAiWorldGResponseList;
     private String toResultAct;
+    private AiWorldMapSubGResponse aiWorldMapSubGResponse;
+    private long piaDramaId;
+    private AvatarAiWorldGResponse avatarAiWorldGResponse;
+    private AiWorldUserPlayInfo userPlayInfo;
 
     public BaseIntent_CarryData() {
     }
@@ -400,6 +406,38 @@ public class BaseIntent_CarryData implements Parcelable {
 
     public void setEntity_subject(Entity_Subject entity_subject) {
         this.entity_subject = entity_subject;
+    }
+
+    public AiWorldMapSubGResponse getAiWorldMapSubGResponse() {
+        return aiWorldMapSubGResponse;
+    }
+
+    public void setAiWorldMapSubGResponse(AiWorldMapSubGResponse aiWorldMapSubGResponse) {
+        this.aiWorldMapSubGResponse = aiWorldMapSubGResponse;
+    }
+
+    public long getPiaDramaId() {
+        return piaDramaId;
+    }
+
+    public void setPiaDramaId(long piaDramaId) {
+        this.piaDramaId = piaDramaId;
+    }
+
+    public AvatarAiWorldGResponse getAvatarAiWorldGResponse() {
+        return avatarAiWorldGResponse;
+    }
+
+    public void setAvatarAiWorldGResponse(AvatarAiWorldGResponse avatarAiWorldGResponse) {
+        this.avatarAiWorldGResponse = avatarAiWorldGResponse;
+    }
+
+    public AiWorldUserPlayInfo getUserPlayInfo() {
+        return userPlayInfo;
+    }
+
+    public void setUserPlayInfo(AiWorldUserPlayInfo userPlayInfo) {
+        this.userPlayInfo = userPlayInfo;
     }
 
     @Override

@@ -1,0 +1,7 @@
+/*
+ * 用户在 AI 世界中的游玩信息。
+ */
+package com.dramevik.app.datamodel;
+
+public class AiWorldUserPlayInfo {
+}

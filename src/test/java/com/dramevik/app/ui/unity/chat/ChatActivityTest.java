@@ -1,0 +1,135 @@
+package com.dramevik.app.ui.unity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dramevik.app.R;
+import com.dramevik.app.TestSupport;
+import com.dramevik.app.datamodel.Entity_AddRole;
+import com.dramevik.app.datamodel.Entity_User;
+import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
+import com.dramevik.app.system.VCApplication;
+import com.dramevik.app.ui.Main_Home_Activity;
+import com.dramevik.app.utils.IntentData;
+import com.dramevik.app.utils.SharedPreferenceUtil;
+import com.dramevik.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private StandInServer server;
+    private ChatActivity activity;
+
+    @Before
+    public void openChatFromLauncher() throws Exception {
+        server = TestSupport.server("chat.json");
+        Entity_User user = new Entity_User();
+        user.setUserId(7);
+        VCApplication.getInstance().setUserEntity(user);
+        Entity_AddRole role = new Entity_AddRole();
+        role.setAvatarRoleId(31);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        Main_Home_Activity home = Robolectric.buildActivity(Main_Home_Activity.class).setup().get();
+        ViewGroup buttons = home.findViewById(R.id.ll_home_buttons);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (((TextView) buttons.getChildAt(i)).getText().toString().equals("聊天")) {
+                buttons.getChildAt(i).performClick();
+            }
+        }
+        activity = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewGroup messages = activity.findViewById(R.id.ll_chat_messages);
+        TestSupport.waitFor(() -> messages.getChildCount() > 0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** 第 i 条消息的卡片 */
+    private View card(int i) {
+        return ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.ll_chat_messages)).getChildAt(i)).getChildAt(0);
+    }
+
+    private int imageOf(View card, int id) {
+        return shadowOf(((ImageView) card.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** 等到下一个被打开的页面，核对它并返回其 Intent */
+    private Intent opened(Class<?> screen) {
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private BaseIntent_CarryData carried(Class<?> screen) {
+        return opened(screen).getParcelableExtra(IntentData.INTENT_MODEL);
+    }
+
+    @Test
+    public void eachCardShowsItsCoverTitleAndText() {
+        assertEquals(Arrays.asList("一起来配音吧", "一起来配音吧", "我的互动", "我的互动", "看看这个帖子", "加入我的世界",
+                        "已解锁的剧情", "未解锁的剧情", "未加入的世界", "没有角色时",
+                        "分享给你周演员的作品，一起来看看吧！", "周演员的视频", "我发布了一个视频，一起来看看吧！", "我的视频", "AI 视频", "自拍"),
+                TestSupport.visibleTexts(activity.findViewById(R.id.ll_chat_messages)));
+        assertEquals("星海剧场", ((TextView) activity.findViewById(R.id.tv_chat_title)).getText().toString());
+        assertEquals(R.drawable.icon_default_headicon, imageOf(card(0), R.id.img_url));
+        assertEquals(R.drawable.room_jvben_default, imageOf(card(3), R.id.img_url));
+        assertEquals(R.drawable.room_jvben_default, imageOf(card(4), R.id.img_url));
+        assertEquals(R.drawable.icon_default_headicon, imageOf(card(8), R.id.img_url));
+        assertEquals(R.drawable.room_jvben_default, imageOf(card(10), R.id.img_url));
+        // 帖子卡片没有封面时设的是背景
+        assertEquals(R.drawable.blank_im_cover_h, shadowOf(card(2).findViewById(R.id.img_cover).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void interactionAndVlogCardsOpenThePost() {
+        card(0).performClick();
+        BaseIntent_CarryData carry = carried(com.dramevik.app.ui.verticalvlog.Act_VerticalVlog_Detail.class);
+        assertEquals(11, carry.getEntity_vlog().getQuestionId());
+        assertEquals(2, carry.getPosition());
+        assertTrue(carry.isWakeupInputBox());
+        card(2).performClick();
+        carry = carried(com.dramevik.app.ui.verticalvlog.Act_VerticalVlog_Detail.class);
+        assertEquals(12, carry.getEntity_vlog().getQuestionId());
+        assertEquals(3, carry.getPosition());
+    }
+
+    @Test
+    public void sharedEventCardOpensTheRoleInItsWorld() {
+        card(3).performClick();
+        BaseIntent_CarryData carry = carried(com.dramevik.app.ui.modelling.activity.Act_Sub_World_RoleDetails.class);
+        assertEquals(21L, (long) carry.getSubWorldAllUserList().getAvatarWorldId());
+        assertEquals(31, carry.getSubWorldAllUserList().getAvatarRoleId());
+        assertEquals(8, carry.getSubWorldAllUserList().getUserId());
+        assertEquals("船长", carry.getSubWorldAllUserList().getRoleName());
+        assertEquals(31, carry.getAddRole().getAvatarRoleId());
+    }
+
+    @Test
+    public void signedOutTapsOnGatedCardsOpenNothing() {
+        VCApplication.getInstance().setUserEntity(null);
+        card(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
