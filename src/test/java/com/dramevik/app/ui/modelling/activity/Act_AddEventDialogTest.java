@@ -171,4 +171,29 @@ public class Act_AddEventDialogTest {
         assertEquals(View.VISIBLE, row(activity, 2).findViewById(R.id.item_img_add_userCover).getVisibility());
         assertTrue(texts(activity, 3).contains("门开了"));
     }
+
+    @Test
+    public void rowTextIsEditedRowIsDeletedVoicePlays() throws Exception {
+        Act_AddEventDialog activity = open(40);
+        row(activity, 2).findViewById(R.id.item_tv_others_content).performClick();
+        answer("有人敲门");
+        assertTrue(texts(activity, 2).contains("有人敲门"));
+        row(activity, 4).findViewById(R.id.tv_right_content).performClick();
+        answer("是谁");
+        assertTrue(texts(activity, 4).contains("是谁"));
+        assertEquals(R.drawable.modelling_add_event_content_select, resId(row(activity, 4), R.id.item_img_add_content_select));
+
+        row(activity, 5).findViewById(R.id.item_event_speak_message_delete).performClick();
+        idle();
+        assertEquals(7, list(activity).getAdapter().getItemCount());
+        assertTrue(texts(activity, 6).contains("夜深了"));
+
+        ShadowMediaPlayer[] played = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played[0] = shadow);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("voice/hi.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        row(activity, 3).findViewById(R.id.item_img_content_voice).performClick();
+        idle();
+        assertEquals(DataSource.toDataSource("voice/hi.mp3"), played[0].getDataSource());
+        assertTrue(played[0].isReallyPlaying());
+    }
 }
