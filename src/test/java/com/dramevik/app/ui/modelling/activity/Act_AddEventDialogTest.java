@@ -13,6 +13,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.dramevik.app.datamodel.EntityList;
 import com.dramevik.app.datamodel.Entity_DialogEntityList;
 import com.dramevik.app.datamodel.Entity_EventSchemaList;
 import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
+import com.dramevik.app.ui.modelling.view.CarouselLayoutManager;
 import com.dramevik.app.utils.IntentData;
 
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +113,7 @@ public class Act_AddEventDialogTest {
     @Test
     public void showsRowsByType() throws Exception {
         Act_AddEventDialog activity = open(40);
-        assertEquals(8, list(activity).getAdapter().getItemCount());
+        assertEquals(9, list(activity).getAdapter().getItemCount());
         assertTrue(texts(activity, 0).contains("场地：酒馆"));
         assertTrue(texts(activity, 1).contains("门开了"));
         assertTrue(texts(activity, 2).contains("点击输入文字"));
@@ -159,14 +162,14 @@ public class Act_AddEventDialogTest {
         row(activity, 0).findViewById(R.id.item_tv_add_dialogue_others).performClick();
         idle();
         pick(row(activity, 0).findViewById(R.id.item_rec_add_type_others), "旁白");
-        assertEquals(9, list(activity).getAdapter().getItemCount());
+        assertEquals(10, list(activity).getAdapter().getItemCount());
         assertTrue(texts(activity, 1).contains("点击输入旁白"));
         assertTrue(texts(activity, 2).contains("门开了"));
 
         row(activity, 1).findViewById(R.id.item_tv_add_dialogue_speak).performClick();
         idle();
         pick(row(activity, 1).findViewById(R.id.item_rec_add_type_speak), "ME");
-        assertEquals(10, list(activity).getAdapter().getItemCount());
+        assertEquals(11, list(activity).getAdapter().getItemCount());
         assertTrue(texts(activity, 2).contains("点击输入文字"));
         assertEquals(View.VISIBLE, row(activity, 2).findViewById(R.id.item_img_add_userCover).getVisibility());
         assertTrue(texts(activity, 3).contains("门开了"));
@@ -185,7 +188,7 @@ public class Act_AddEventDialogTest {
 
         row(activity, 5).findViewById(R.id.item_event_speak_message_delete).performClick();
         idle();
-        assertEquals(7, list(activity).getAdapter().getItemCount());
+        assertEquals(8, list(activity).getAdapter().getItemCount());
         assertTrue(texts(activity, 6).contains("夜深了"));
 
         ShadowMediaPlayer[] played = new ShadowMediaPlayer[1];
@@ -195,5 +198,59 @@ public class Act_AddEventDialogTest {
         idle();
         assertEquals(DataSource.toDataSource("voice/hi.mp3"), played[0].getDataSource());
         assertTrue(played[0].isReallyPlaying());
+    }
+
+    private static RecyclerView carousel(Activity activity) {
+        return row(activity, 6).findViewById(R.id.rec_add_event_list);
+    }
+
+    /** 轮播中适配器位置为 position 的项 */
+    private static View option(Activity activity, int position) {
+        RecyclerView carousel = carousel(activity);
+        for (int i = 0; i < carousel.getChildCount(); i++) {
+            if (carousel.getChildAdapterPosition(carousel.getChildAt(i)) == position) {
+                return carousel.getChildAt(i);
+            }
+        }
+        throw new AssertionError("轮播中没有第 " + position + " 项");
+    }
+
+    private static List<String> options(Activity activity) {
+        return TestSupport.visibleTexts(carousel(activity));
+    }
+
+    /** 把第 position 项滚到正中，点它，再点它的按钮 */
+    private static void tapOption(Activity activity, int position, int button) {
+        carousel(activity).scrollBy(0, ((CarouselLayoutManager) carousel(activity).getLayoutManager()).getOffsetForPosition(position));
+        idle();
+        option(activity, position).performClick();
+        option(activity, position).findViewById(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void branchRowShowsItsOptionsAndChangesThem() throws Exception {
+        Act_AddEventDialog activity = open(40);
+        assertTrue(options(activity).containsAll(Arrays.asList("留下", "离开")));
+        assertFalse(options(activity).contains("旁支"));
+        assertEquals("为“留下”分支添加对话", ((TextView) row(activity, 6).findViewById(R.id.tv_item_optionName)).getText().toString());
+        assertEquals(View.VISIBLE, row(activity, 6).findViewById(R.id.rl_message_add_option_others).getVisibility());
+        assertEquals(View.GONE, row(activity, 8).findViewById(R.id.rl_message_add_option_others).getVisibility());
+
+        tapOption(activity, 0, R.id.item_event_adjust_option_modify);
+        answer("留下来");
+        assertTrue(options(activity).contains("留下来"));
+
+        carousel(activity).scrollBy(0, option(activity, 0).getHeight());
+        idle();
+        assertEquals("为“离开”分支添加对话", ((TextView) row(activity, 6).findViewById(R.id.tv_item_optionName)).getText().toString());
+        tapOption(activity, 1, R.id.item_event_option_message_delete);
+        assertEquals(2, carousel(activity).getAdapter().getItemCount());
+        assertFalse(options(activity).contains("离开"));
+
+        tapOption(activity, 1, R.id.item_option_add);
+        answer("离去");
+        assertEquals(3, carousel(activity).getAdapter().getItemCount());
+        assertTrue(options(activity).containsAll(Arrays.asList("留下来", "离去")));
     }
 }
