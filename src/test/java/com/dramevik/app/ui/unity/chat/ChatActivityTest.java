@@ -1,6 +1,7 @@
 package com.dramevik.app.ui.unity.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dramevik.app.R;
 import com.dramevik.app.TestSupport;
 import com.dramevik.app.datamodel.Entity_AddRole;
@@ -19,10 +22,20 @@ import com.dramevik.app.datamodel.Entity_User;
 import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
 import com.dramevik.app.system.VCApplication;
 import com.dramevik.app.ui.Main_Home_Activity;
+import com.dramevik.app.ui.activity.Act_Video_DetailAndSocial;
+import com.dramevik.app.ui.gameplay.activity.Act_Game_HomePage;
+import com.dramevik.app.ui.gameplay.activity.Act_JoinGame;
+import com.dramevik.app.ui.gameplay.activity.Act_SceneDetails;
+import com.dramevik.app.ui.modelling.activity.Act_PlayImge;
+import com.dramevik.app.ui.modelling.activity.Act_PlayVideo;
+import com.dramevik.app.ui.personalcentre.activity.Act_Personal_HomePage;
+import com.dramevik.app.ui.unity.im.thirdpush.event.MessageNoRole;
 import com.dramevik.app.utils.IntentData;
 import com.dramevik.app.utils.SharedPreferenceUtil;
 import com.dramevik.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,5 +144,77 @@ public class ChatActivityTest {
         card(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** 记下发出的 MessageNoRole */
+    public static class NoRoleSubscriber {
+        int posted;
+
+        @Subscribe
+        public void onNoRole(MessageNoRole event) {
+            posted++;
+        }
+    }
+
+    @Test
+    public void onHookInvitationOpensTheGameScreenItsStateNamesOrPostsNoRole() {
+        card(4).performClick();
+        BaseIntent_CarryData carry = carried(Act_SceneDetails.class);
+        assertEquals(501, carry.getPiaDramaId());
+        assertEquals(31, carry.getAddRole().getAvatarRoleId());
+        card(5).performClick();
+        assertEquals(501, carried(Act_Game_HomePage.class).getPiaDramaId());
+        card(6).performClick();
+        assertEquals(2, carried(Act_JoinGame.class).getAvatarAiWorldGResponseList().size());
+
+        SharedPreferenceUtil.clearAddRole();
+        NoRoleSubscriber subscriber = new NoRoleSubscriber();
+        EventBus.getDefault().register(subscriber);
+        card(7).performClick();
+        EventBus.getDefault().unregister(subscriber);
+        assertEquals(1, subscriber.posted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void videoCardsOpenTheVideoOrFetchTheDetailFirst() {
+        card(8).performClick();
+        Intent intent = opened(Act_Video_DetailAndSocial.class);
+        assertEquals(71, intent.getLongExtra("videoId", 0));
+        assertEquals("1", intent.getStringExtra("videoPlayerStatus"));
+        card(10).performClick();
+        assertNotNull(carried(Act_PlayVideo.class).getAvatarAiChatVideoDetailResponse());
+        card(11).performClick();
+        BaseIntent_CarryData carry = carried(Act_PlayImge.class);
+        assertNotNull(carry.getAvatarSelfieDetailResponse());
+        assertEquals(1, carry.getPostsType());
+    }
+
+    /** 剧场角色面板第 i 行的座位文字 */
+    private String seat(int i) {
+        View row = ((RecyclerView) activity.findViewById(R.id.rv_chat_roles)).getChildAt(i);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tv_username)).getText().toString();
+    }
+
+    private void tapSeat(int i) {
+        ((RecyclerView) activity.findViewById(R.id.rv_chat_roles)).getChildAt(i).findViewById(R.id.adaItem_rolesList_rolesCover).performClick();
+    }
+
+    @Test
+    public void theatreRolePanelJoinsSwitchesAndOpensThePlayer() {
+        RecyclerView roles = activity.findViewById(R.id.rv_chat_roles);
+        TestSupport.waitFor(() -> roles.getChildCount() == 3);
+        assertEquals(Arrays.asList("周演员", "船长", "星海的船长", "上传人:林小戏"), TestSupport.visibleTexts(roles.getChildAt(0)));
+        assertEquals(R.drawable.item_empty_afb7c5, imageOf(roles.getChildAt(0), R.id.adaItem_RolesChoose_RoleItem_roleCover));
+        assertEquals("待加入", seat(1));
+        tapSeat(1);
+        TestSupport.waitFor(() -> "测试用户".equals(seat(1)) && "更换角色".equals(seat(2)));
+        tapSeat(2);
+        TestSupport.waitFor(() -> "测试用户".equals(seat(2)) && "更换角色".equals(seat(1)));
+        assertEquals(0, server.find("theatreRoles", "theatreRoleId", 102).getLongValue("userId"));
+        assertEquals(7, server.find("theatreRoles", "theatreRoleId", 103).getLongValue("userId"));
+        tapSeat(0);
+        assertEquals(8, carried(Act_Personal_HomePage.class).getUserID());
     }
 }
