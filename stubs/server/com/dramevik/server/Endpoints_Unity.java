@@ -1,5 +1,5 @@
 /*
- * 替身服务器：直播间的接口（查询我的直播间、修改、转让房主）。
+ * 替身服务器：直播间的接口（查询我的直播间、修改、转让房主）与 Unity 编辑器的动态编辑状态。
  */
 package com.dramevik.server;
 
@@ -53,6 +53,18 @@ class Endpoints_Unity {
                 owner.put("orderNum", target.getIntValue("orderNum"));
                 target.put("orderNum", orderNum);
             }
+            return null;
+        });
+        // 动态的编辑状态：按动态记下状态与编辑者
+        server.add("editingVideo", request -> {
+            JSONObject editing = server.find("videoEditing", "questionId", request.params.get("questionId"));
+            if (editing == null) {
+                editing = new JSONObject();
+                editing.put("questionId", request.getLong("questionId", 0));
+                server.table("videoEditing").add(editing);
+            }
+            editing.put("editStatus", request.getInt("editStatus", 0));
+            editing.put("userId", request.userId);
             return null;
         });
     }
