@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -94,10 +95,42 @@ public class Act_Unity_ExitTest {
             assertNull(exit(explore, R.id.tv_confirm_right));
             assertTrue(explore.isFinishing());
 
-            TestSupport.waitFor(() -> server.table("statistics").size() == 4);
-            assertEquals("Unity_Active_Exit", server.table("statistics").getJSONObject(3).getString("eventId"));
+            data = new BaseIntent_CarryData();
+            data.setUnityFunctionType(300);
+            data.setAddRole(role);
+            data.setModellingType(4);
+            data.setWindowType(1);
+            data.setItemName("第一幕");
+            Act_Unity_FullScreenEditor editor = open(Act_Unity_FullScreenEditor.class, data);
+            next = exit(editor, R.id.tv_confirm_right);
+            assertEquals(Act_AddEventDialog.class.getName(), next.getComponent().getClassName());
+            carried = next.getParcelableExtra(IntentData.INTENT_MODEL);
+            assertEquals(1, (int) carried.getWindowType());
+            assertEquals("第一幕", carried.getItemName());
+            assertTrue(editor.isFinishing());
+
+            // 群组的编辑器回到群组详情
+            data.setUnityFunctionType(100);
+            editor = open(Act_Unity_FullScreenEditor.class, data);
+            assertNull(exit(editor, R.id.tv_confirm_right));
+            assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+            assertTrue(editor.isFinishing());
+
+            TestSupport.waitFor(() -> server.table("statistics").size() == 6);
+            assertEquals("Unity_Active_Exit", server.table("statistics").getJSONObject(5).getString("eventId"));
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theFunctionDialogCallsTheEditor() {
+        Act_Unity_FullScreenEditor editor = open(Act_Unity_FullScreenEditor.class, null);
+        editor.findViewById(R.id.tv_unity_function).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_function_anim).performClick();
+        assertEquals("GameManager.CallFunction(Anim)", shown(editor.mUnityPlayer));
+        editor.findViewById(R.id.tv_unity_function).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_function_aside).performClick();
+        assertEquals("GameManager.CallFunction(Aside)", shown(editor.mUnityPlayer));
     }
 }
