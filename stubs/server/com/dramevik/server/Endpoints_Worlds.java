@@ -1,7 +1,7 @@
 /*
  * 替身服务器：事件世界与主线事件的接口（issue 8）。
- * 集合：helpLinks、eventTips、subWorlds、worldMembers（角色加入的次世界与其背景故事）、
- * mainEvents、eventTemplates、eventDialogs。
+ * 集合：helpLinks、eventTips、roleWorlds（角色加入的次世界与其背景故事）、mainEvents、eventTemplates、
+ * eventDialogs。
  */
 package com.dramevik.server;
 
@@ -23,16 +23,8 @@ class Endpoints_Worlds {
             }
             return tips;
         });
-        // 角色加入的次世界，带上该角色的背景故事
-        server.add("selectEventWorldList", request -> {
-            JSONArray worlds = new JSONArray();
-            for (JSONObject member : rows(server, "worldMembers", "avatarRoleId", request.params.get("avatarRoleId"))) {
-                JSONObject world = (JSONObject) server.find("subWorlds", "avatarWorldId", member.get("avatarWorldId")).clone();
-                world.put("backstory", member.getString("backstory"));
-                worlds.add(world);
-            }
-            return worlds;
-        });
+        // 角色加入的次世界（含该角色的背景故事）
+        server.add("selectEventWorldList", request -> rows(server, "roleWorlds", "avatarRoleId", request.params.get("avatarRoleId")));
         server.add("selectEventTemplateList", request -> rows(server, "eventTemplates", "avatarWorldId", request.params.get("avatarWorldId")));
         // 主线事件（类型 40，未删除）：按角色与次世界；没给次世界时取无次世界的事件；分页
         server.add("selectMyMainEventList", request -> {
@@ -79,7 +71,7 @@ class Endpoints_Worlds {
             return null;
         });
         server.add("modifyBackstory", request -> {
-            for (JSONObject member : rows(server, "worldMembers", "avatarRoleId", request.params.get("avatarRoleId"))) {
+            for (JSONObject member : rows(server, "roleWorlds", "avatarRoleId", request.params.get("avatarRoleId"))) {
                 if (member.getLongValue("avatarWorldId") == request.getLong("avatarWorldId", 0)) {
                     member.put("backstory", request.params.getString("backstory"));
                     return null;

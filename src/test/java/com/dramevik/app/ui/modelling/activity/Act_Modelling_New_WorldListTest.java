@@ -70,7 +70,7 @@ public class Act_Modelling_New_WorldListTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_world_empty).getVisibility());
 
         // 角色退出全部次世界后下拉刷新：显示空页
-        server.table("worldMembers").removeIf(m -> ((com.alibaba.fastjson.JSONObject) m).getLongValue("avatarRoleId") == 5);
+        server.table("roleWorlds").removeIf(m -> ((com.alibaba.fastjson.JSONObject) m).getLongValue("avatarRoleId") == 5);
         ((SmartRefreshLayout) activity.findViewById(R.id.smart_event)).autoRefresh();
         TestSupport.waitFor(() -> worlds.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_world_empty).getVisibility());

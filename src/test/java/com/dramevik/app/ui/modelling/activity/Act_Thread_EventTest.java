@@ -148,7 +148,7 @@ public class Act_Thread_EventTest {
         assertFalse(shadowOf(imm).isSoftInputVisible());
         display.setHeight(root.getHeight());
         root.getViewTreeObserver().dispatchOnGlobalLayout();
-        TestSupport.waitFor(() -> "新的背景".equals(server.table("worldMembers").getJSONObject(0).getString("backstory")));
+        TestSupport.waitFor(() -> "新的背景".equals(server.table("roleWorlds").getJSONObject(0).getString("backstory")));
     }
 
     private static TextView row(Act_Thread_Event activity, int position, int id) {
