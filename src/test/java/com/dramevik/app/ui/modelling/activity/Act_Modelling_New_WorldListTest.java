@@ -11,6 +11,7 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dramevik.app.R;
 import com.dramevik.app.TestSupport;
 import com.dramevik.app.datamodel.Entity_AddRole;
@@ -19,6 +20,8 @@ import com.dramevik.app.ui.web.Act_WebView;
 import com.dramevik.app.utils.IntentData;
 import com.dramevik.server.StandInServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,11 +69,11 @@ public class Act_Modelling_New_WorldListTest {
         RecyclerView links = activity.findViewById(R.id.rec_topList);
         ViewFlipper flipper = activity.findViewById(R.id.filpper);
         TestSupport.waitFor(() -> worlds.getAdapter().getItemCount() == 2 && links.getAdapter().getItemCount() == 2 && flipper.getChildCount() == 2);
-        assertTrue(TestSupport.visibleTexts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("雾城", "海港", "进阶", "提示一")));
+        assertTrue(TestSupport.visibleTexts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("雾城", "海港", "进阶", "提示一")));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_world_empty).getVisibility());
 
         // 角色退出全部次世界后下拉刷新：显示空页
-        server.table("roleWorlds").removeIf(m -> ((com.alibaba.fastjson.JSONObject) m).getLongValue("avatarRoleId") == 5);
+        server.table("roleWorlds").removeIf(m -> ((JSONObject) m).getLongValue("avatarRoleId") == 5);
         ((SmartRefreshLayout) activity.findViewById(R.id.smart_event)).autoRefresh();
         TestSupport.waitFor(() -> worlds.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_world_empty).getVisibility());

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.dramevik.app.R;
 import com.dramevik.app.TestSupport;
 import com.dramevik.app.datamodel.Entity_Sub_WorldList;
+import com.dramevik.app.datamodel.Entity_User;
 import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
+import com.dramevik.app.system.VCApplication;
+import com.dramevik.app.ui.unity.Act_Unity_Event;
 import com.dramevik.server.StandInServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -113,8 +119,8 @@ public class Act_Thread_EventTest {
         assertEquals(4, carry(editor).getDialogEntityLists().get(0).getDialogType());
 
         activity.findViewById(R.id.tv_join_world).performClick();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().<android.view.ViewGroup>findViewById(R.id.ll_pick_list).getChildCount() == 1);
-        ShadowDialog.getLatestDialog().<android.view.ViewGroup>findViewById(R.id.ll_pick_list).getChildAt(0).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().<ViewGroup>findViewById(R.id.ll_pick_list).getChildCount() == 1);
+        ShadowDialog.getLatestDialog().<ViewGroup>findViewById(R.id.ll_pick_list).getChildAt(0).performClick();
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("初遇", server.find("mainEvents", "avatarEventId", 16).getString("eventName"));
         editor = shadowOf(activity).getNextStartedActivity();
@@ -137,14 +143,14 @@ public class Act_Thread_EventTest {
         edit.requestFocus();
         shadowOf(activity).setCurrentFocus(edit); // Robolectric 不跟踪 Activity 的焦点
         edit.setText("新的背景");
-        android.view.inputmethod.InputMethodManager imm = activity.getSystemService(android.view.inputmethod.InputMethodManager.class);
+        InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
         imm.showSoftInput(edit, 0);
         // 键盘弹出：窗口可见区域只剩一半
-        org.robolectric.shadows.ShadowDisplay display = shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay());
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
         display.setHeight(root.getHeight() / 2);
         root.getViewTreeObserver().dispatchOnGlobalLayout();
         // 点在输入框以外：收起键盘、清除焦点
-        activity.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, root.getHeight() - 5, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, root.getHeight() - 5, 0));
         assertFalse(shadowOf(imm).isSoftInputVisible());
         display.setHeight(root.getHeight());
         root.getViewTreeObserver().dispatchOnGlobalLayout();
@@ -161,10 +167,10 @@ public class Act_Thread_EventTest {
 
     @Test
     public void rowActionsChangeTheEventsAndOpenTheirScreens() {
-        com.dramevik.app.datamodel.Entity_User user = new com.dramevik.app.datamodel.Entity_User();
+        Entity_User user = new Entity_User();
         user.setUserId(7);
         user.setNickName("测试用户");
-        com.dramevik.app.system.VCApplication.getInstance().setUserEntity(user);
+        VCApplication.getInstance().setUserEntity(user);
         Act_Thread_Event activity = openWorld(true);
         TestSupport.waitFor(() -> list(activity).getChildCount() == 10);
 
@@ -182,14 +188,14 @@ public class Act_Thread_EventTest {
 
         // 转移到海港：列表重新载入，事件 1 离开本世界
         row(activity, 0, R.id.item_tv_event_transfer).performClick();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().<android.view.ViewGroup>findViewById(R.id.ll_pick_list).getChildCount() == 2);
-        ShadowDialog.getLatestDialog().<android.view.ViewGroup>findViewById(R.id.ll_pick_list).getChildAt(1).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().<ViewGroup>findViewById(R.id.ll_pick_list).getChildCount() == 2);
+        ShadowDialog.getLatestDialog().<ViewGroup>findViewById(R.id.ll_pick_list).getChildAt(1).performClick();
         TestSupport.waitFor(() -> "事件2".equals(row(activity, 0, R.id.item_tv_eventName).getText().toString()));
         assertEquals(2, server.find("mainEvents", "avatarEventId", 1).getLongValue("avatarWorldId"));
 
         row(activity, 0, R.id.item_tv_event_enter).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.dramevik.app.ui.unity.Act_Unity_Event.class.getName(), next.getComponent().getClassName());
+        assertEquals(Act_Unity_Event.class.getName(), next.getComponent().getClassName());
         assertEquals(3, carry(next).getModellingType());
         assertEquals(5, carry(next).getEntityList().getAvatarRoleId());
 
