@@ -1774,8 +1774,9 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //6.0才用动态权限
             // On Android 6.0 to 10 the runtime WRITE_EXTERNAL_STORAGE permission is checked; if
-            // missing it is requested with code 200 and this call ends without opening capture.
-            int REQUEST_CODE_CONTACT = 200;
+            // missing it is requested with code 0, the code onRequestPermissionsResult answers, and
+            // this call ends without opening capture.
+            int REQUEST_CODE_CONTACT = 0;
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // 验证是否许可权限
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

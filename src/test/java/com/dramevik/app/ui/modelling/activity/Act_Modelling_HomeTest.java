@@ -75,9 +75,9 @@ public class Act_Modelling_HomeTest {
         TestSupport.waitFor(() -> shownText("现在要更新全部立绘图吗？（也可随时按左下角的更新立绘按钮哦）"));
         TestSupport.waitFor(() -> ((android.widget.ImageView) home.findViewById(R.id.modelling_home_imgCover)).getDrawable() != null);
         assertEquals(R.mipmap.female_stand, shadowOf(((android.widget.ImageView) home.findViewById(R.id.modelling_home_imgCover)).getDrawable()).getCreatedFromResId());
-        // 广告：只有类型 70 的一条
+        // 广告：只有类型 70 的三条
         TestSupport.waitFor(() -> home.findViewById(R.id.con_advertisement_bg).getVisibility() == View.VISIBLE);
-        assertEquals(1, ((XBanner) home.findViewById(R.id.xBanner_fragHomepage)).getRealCount());
+        assertEquals(3, ((XBanner) home.findViewById(R.id.xBanner_fragHomepage)).getRealCount());
         // 电量与引导：分身存为选中的分身，已有立绘的分身看引导 3
         TestSupport.waitFor(() -> text(home, R.id.tv_quantityNumber).equals("  321"));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Modelling_Home_Guidance);
