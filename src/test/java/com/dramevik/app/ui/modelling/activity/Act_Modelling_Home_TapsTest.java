@@ -59,6 +59,9 @@ public class Act_Modelling_Home_TapsTest {
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         SharedPreferenceUtil.putBoolean("uploaded_Home_isShowDialog", true);
         home = ModellingHomeSupport.openHome(7).get();
+        // 开屏的引导（已有立绘：引导 3）出现后关掉
+        TestSupport.waitFor(() -> latest() instanceof com.dramevik.app.ui.modelling.dialog.Dialog_Modelling_Home_Guidance);
+        latest().dismiss();
         // 菜单在 0.2 / 0.5 秒后飞入
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
@@ -94,8 +97,27 @@ public class Act_Modelling_Home_TapsTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** 点正在显示的弹窗（最新的在先）里写着 text 的按钮 */
     private static void press(String text) {
-        press(latest(), text);
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && click(dialogs.get(i).getWindow().getDecorView(), text)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    /** 正在显示的确认框里有这段内容 */
+    private static boolean confirmShows(String content) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView view = dialog.findViewById(R.id.tv_confirm_content);
+            if (dialog.isShowing() && view != null && view.getText().toString().startsWith(content)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void press(Dialog dialog, String text) {
@@ -182,7 +204,7 @@ public class Act_Modelling_Home_TapsTest {
         press("使用电池");
         TestSupport.waitFor(() -> ((TextView) home.findViewById(R.id.tv_quantityNumber)).getText().toString().equals("  821"));
         assertEquals(0, server.find("accounts", "userId", 7).getIntValue("battery"));
-        assertTrue(((TextView) latest().findViewById(R.id.tv_confirm_content)).getText().toString().contains("充电成功"));
+        assertTrue(confirmShows("充电成功，电量增加500点"));
         // 买一件电量商品：支付宝订单，打开支付页（未支付）
         home.findViewById(R.id.img_add_quantity).performClick();
         press("购买电量");
@@ -210,7 +232,7 @@ public class Act_Modelling_Home_TapsTest {
         assertEquals(3, order.getIntValue("diamondType"));
         // 电量说明
         home.findViewById(R.id.img_quantity_explain).performClick();
-        assertTrue(((TextView) latest().findViewById(R.id.tv_confirm_content)).getText().toString().startsWith("AI每次聊天将消耗2点AI电量"));
+        assertTrue(confirmShows("AI每次聊天将消耗2点AI电量"));
     }
 
     private static EditText find(Dialog dialog) {
@@ -241,7 +263,7 @@ public class Act_Modelling_Home_TapsTest {
         roleData.setPreserveConstellationType(1);
         EventBus.getDefault().post(roleData);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("AI人设已经更新，要把你的VC分享给朋友们看吗？", ((TextView) latest().findViewById(R.id.tv_confirm_content)).getText().toString());
+        assertTrue(confirmShows("AI人设已经更新，要把你的VC分享给朋友们看吗？"));
         press("分享");
         press("微信");
         BaseIntent_CarryData share = carry(opens(() -> { }, Act_Share_Vc_Plan.class));
