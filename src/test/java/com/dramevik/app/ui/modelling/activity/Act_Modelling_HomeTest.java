@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramevik.app.R;
 import com.dramevik.app.TestSupport;
 import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
-import com.dramevik.app.ui.modelling.dialog.Dialog_Modelling_Home_Guidance;
 import com.dramevik.app.utils.SharedPreferenceUtil;
 import com.dramevik.server.StandInServer;
 import com.stx.xhb.xbanner.XBanner;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Act_Modelling_HomeTest {
@@ -80,8 +78,8 @@ public class Act_Modelling_HomeTest {
         assertEquals(3, ((XBanner) home.findViewById(R.id.xBanner_fragHomepage)).getRealCount());
         // 电量与引导：分身存为选中的分身，已有立绘的分身看引导 3
         TestSupport.waitFor(() -> text(home, R.id.tv_quantityNumber).equals("  321"));
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Modelling_Home_Guidance);
-        assertEquals(3, ((Dialog_Modelling_Home_Guidance) ShadowDialog.getLatestDialog()).guideScene);
+        TestSupport.waitFor(() -> ModellingHomeSupport.guidance() != null);
+        assertEquals(3, ModellingHomeSupport.guidance().guideScene);
         assertEquals(11, SharedPreferenceUtil.getSelectedAddRole().getAvatarRoleId());
     }
 

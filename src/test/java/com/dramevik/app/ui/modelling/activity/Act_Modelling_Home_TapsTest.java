@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ import com.dramevik.app.ui.web.Act_WebView;
 import com.dramevik.app.system.VCApplication;
 import com.dramevik.app.utils.SharedPreferenceUtil;
 import com.dramevik.server.StandInServer;
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -60,8 +58,8 @@ public class Act_Modelling_Home_TapsTest {
         SharedPreferenceUtil.putBoolean("uploaded_Home_isShowDialog", true);
         home = ModellingHomeSupport.openHome(7).get();
         // 开屏的引导（已有立绘：引导 3）出现后关掉
-        TestSupport.waitFor(() -> latest() instanceof com.dramevik.app.ui.modelling.dialog.Dialog_Modelling_Home_Guidance);
-        latest().dismiss();
+        TestSupport.waitFor(() -> ModellingHomeSupport.guidance() != null);
+        ModellingHomeSupport.guidance().dismiss();
         // 菜单在 0.2 / 0.5 秒后飞入
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }

@@ -21,7 +21,6 @@ import com.dramevik.app.TestSupport;
 import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
 import com.dramevik.app.system.VCApplication;
 import com.dramevik.app.ui.dialog.ConfirmDialog;
-import com.dramevik.app.ui.modelling.dialog.Dialog_Modelling_Home_Guidance;
 import com.dramevik.app.ui.unity.Act_Unity_FullScreenEditor;
 import com.dramevik.app.utils.SharedPreferenceUtil;
 import com.dramevik.server.StandInServer;
@@ -85,8 +84,8 @@ public class Act_Modelling_Home_UploadTest {
 
     private static Act_Modelling_Home openWithoutGuide(long userId) {
         Act_Modelling_Home home = ModellingHomeSupport.openHome(userId).get();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Modelling_Home_Guidance);
-        ShadowDialog.getLatestDialog().dismiss();
+        TestSupport.waitFor(() -> ModellingHomeSupport.guidance() != null);
+        ModellingHomeSupport.guidance().dismiss();
         return home;
     }
 

@@ -8,9 +8,11 @@ import android.content.Intent;
 import com.dramevik.app.TestSupport;
 import com.dramevik.app.datamodel.Entity_User;
 import com.dramevik.app.system.VCApplication;
+import com.dramevik.app.ui.modelling.dialog.Dialog_Modelling_Home_Guidance;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 建模首页测试共用：以某用户登录，经引导页打开首页（与应用相同的路径） */
 class ModellingHomeSupport {
@@ -19,6 +21,16 @@ class ModellingHomeSupport {
         Entity_User user = new Entity_User();
         user.setUserId(userId);
         VCApplication.getInstance().setUserEntity(user);
+    }
+
+    /** 正在显示的首页引导 */
+    static Dialog_Modelling_Home_Guidance guidance() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof Dialog_Modelling_Home_Guidance && dialog.isShowing()) {
+                return (Dialog_Modelling_Home_Guidance) dialog;
+            }
+        }
+        return null;
     }
 
     /** 打开引导页，等它带着第一个分身打开首页，再以那个 Intent 建起首页并等主宅数据到来 */
