@@ -1120,9 +1120,6 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
     }
 
 
-    //多元引擎脚色数据模型
-
-    //未读通知消息集合
 
 
 
@@ -1132,12 +1129,6 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
 
 
 
-
-
-
-    /**
-     *  用户某角色详情
-     */
 
 
     /**
@@ -3062,20 +3053,6 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
     }
 
 
-
-    /**
-     * 基础变量定义
-     */
-    //左滑部分
-    //基础
-    //角色列表
-    //轮播图列表
-    //动作集合
-    //动作集合
-
-    //滑动菜单项
-    //衣柜数据
-    //世界数据
 
     /**
      * Posts the version number together with the selected role's id. When addRole is null, the
