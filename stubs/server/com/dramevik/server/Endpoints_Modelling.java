@@ -16,14 +16,12 @@ class Endpoints_Modelling {
 
     static void register(StandInServer server) {
         // 登录用户的分身
-        server.add("selectAvatarRoleListByUserId", request -> filter(server, "roles", "userId", request.userId));
+        server.add("selectAvatarRoleListByUserId", request -> server.findAll("roles", "userId", request.userId));
         server.add("selectByAvatarRoleId", request -> role(server, request));
         server.add("findRoleSet", request -> role(server, request));
         // 主宅：主宅数据（avatarHouses）加上分身的名字、头像、立绘，分身所在的子世界，用户的电量；没有这个分身时只给主宅数据
         server.add("findMyAvatarHouse", request -> {
-            JSONObject role = request.params.containsKey("avatarRoleId")
-                    ? server.find("roles", "avatarRoleId", request.params.get("avatarRoleId"))
-                    : server.find("roles", "userId", request.userId);
+            JSONObject role = findRole(server, request);
             JSONObject stored = server.find("avatarHouses", "avatarRoleId", role == null ? request.params.get("avatarRoleId") : role.get("avatarRoleId"));
             if (role == null) {
                 return stored;
@@ -36,7 +34,7 @@ class Endpoints_Modelling {
             house.put("name", role.get("name"));
             house.put("headUrl", role.get("headUrl"));
             house.put("standUrl", role.get("standUrl"));
-            house.put("worldBaseList", filter(server, "roleWorlds", "avatarRoleId", role.get("avatarRoleId")));
+            house.put("worldBaseList", server.findAll("roleWorlds", "avatarRoleId", role.get("avatarRoleId")));
             JSONObject account = server.find("accounts", "userId", role.get("userId"));
             house.put("power", account == null ? 0 : account.getLongValue("power"));
             return house;
@@ -45,7 +43,7 @@ class Endpoints_Modelling {
         server.add("findScreenshot", request -> {
             JSONArray pending = new JSONArray();
             boolean reported = false;
-            for (Object item : filter(server, "roleSuits", "avatarRoleId", role(server, request).get("avatarRoleId"))) {
+            for (Object item : server.findAll("roleSuits", "avatarRoleId", role(server, request).get("avatarRoleId"))) {
                 JSONObject suit = (JSONObject) item;
                 if (!suit.getBooleanValue("uploaded")) {
                     pending.add(suit);
@@ -60,7 +58,7 @@ class Endpoints_Modelling {
         // 上报已截屏的版本：该版本的套装记为已截屏
         server.add("uploadScreenshot", request -> {
             JSONArray suits = new JSONArray();
-            for (Object item : filter(server, "roleSuits", "avatarRoleId", role(server, request).get("avatarRoleId"))) {
+            for (Object item : server.findAll("roleSuits", "avatarRoleId", role(server, request).get("avatarRoleId"))) {
                 JSONObject suit = (JSONObject) item;
                 if (suit.getLongValue("versionNum") == request.getLong("versionNum", -1)) {
                     suit.put("reported", true);
@@ -83,7 +81,7 @@ class Endpoints_Modelling {
                 role.put("standUrl", pair.getString("standUrl"));
                 role.put("headUrl", pair.getString("halfUrl"));
             }
-            for (Object item : filter(server, "roleSuits", "avatarRoleId", role.get("avatarRoleId"))) {
+            for (Object item : server.findAll("roleSuits", "avatarRoleId", role.get("avatarRoleId"))) {
                 JSONObject suit = (JSONObject) item;
                 if (suit.getBooleanValue("reported")) {
                     suit.put("uploaded", true);
@@ -98,17 +96,17 @@ class Endpoints_Modelling {
             urls.put("standUrl", role.get("standUrl"));
             return urls;
         });
-        server.add("selectRoleStandUrlList", request -> filter(server, "suitDrawings", "avatarRoleId", role(server, request).get("avatarRoleId")));
+        server.add("selectRoleStandUrlList", request -> server.findAll("suitDrawings", "avatarRoleId", role(server, request).get("avatarRoleId")));
         server.add("findStandAction", request -> server.find("standActions", "avatarRoleId", role(server, request).get("avatarRoleId")));
         server.add("selectAvatarRoleActionList", request -> {
-            JSONArray actions = filter(server, "roleActions", "avatarRoleId", role(server, request).get("avatarRoleId"));
+            JSONArray actions = server.findAll("roleActions", "avatarRoleId", role(server, request).get("avatarRoleId"));
             if (request.params.containsKey("actionType")) {
                 actions.removeIf(action -> ((JSONObject) action).getIntValue("actionType") != request.getInt("actionType", 0));
             }
             return actions;
         });
         server.add("selectRoleSuitList", request -> {
-            JSONArray suits = filter(server, "roleSuits", "avatarRoleId", role(server, request).get("avatarRoleId"));
+            JSONArray suits = server.findAll("roleSuits", "avatarRoleId", role(server, request).get("avatarRoleId"));
             suits.removeIf(suit -> ((JSONObject) suit).getIntValue("suitType") != request.getInt("suitType", 1));
             return suits;
         });
@@ -148,11 +146,16 @@ class Endpoints_Modelling {
         server.addContext("/oss/", exchange -> oss(server, exchange));
     }
 
-    /** 请求中的分身；没有 avatarRoleId 时取登录用户的第一个分身 */
-    private static JSONObject role(StandInServer server, StandInServer.Request request) {
-        JSONObject role = request.params.containsKey("avatarRoleId")
+    /** 请求中的分身；没有 avatarRoleId 时取登录用户的第一个分身；没有时为 null */
+    private static JSONObject findRole(StandInServer server, StandInServer.Request request) {
+        return request.params.containsKey("avatarRoleId")
                 ? server.find("roles", "avatarRoleId", request.params.get("avatarRoleId"))
                 : server.find("roles", "userId", request.userId);
+    }
+
+    /** 同 findRole，没有这个分身时报 404 */
+    private static JSONObject role(StandInServer server, StandInServer.Request request) {
+        JSONObject role = findRole(server, request);
         if (role == null) {
             throw new StandInServer.Fault(404, "分身不存在");
         }
@@ -165,16 +168,6 @@ class Endpoints_Modelling {
             throw new StandInServer.Fault(404, "账户不存在");
         }
         return account;
-    }
-
-    private static JSONArray filter(StandInServer server, String table, String key, Object value) {
-        JSONArray result = new JSONArray();
-        for (Object item : server.table(table)) {
-            if (value != null && String.valueOf(value).equals(((JSONObject) item).getString(key))) {
-                result.add(item);
-            }
-        }
-        return result;
     }
 
     private static void oss(StandInServer server, HttpExchange exchange) throws java.io.IOException {

@@ -125,13 +125,19 @@ public class StandInServer {
 
     /** 集合中 key 等于 value 的第一项 */
     public JSONObject find(String table, String key, Object value) {
+        JSONArray rows = findAll(table, key, value);
+        return rows.isEmpty() ? null : rows.getJSONObject(0);
+    }
+
+    /** 集合中 key 等于 value 的各项 */
+    public JSONArray findAll(String table, String key, Object value) {
+        JSONArray rows = new JSONArray();
         for (Object item : table(table)) {
-            JSONObject row = (JSONObject) item;
-            if (value != null && String.valueOf(value).equals(row.getString(key))) {
-                return row;
+            if (value != null && String.valueOf(value).equals(((JSONObject) item).getString(key))) {
+                rows.add(item);
             }
         }
-        return null;
+        return rows;
     }
 
     /** 集合中 key 的最大值加一 */

@@ -3,13 +3,16 @@
  */
 package com.dramevik.app.ui.web;
 
+import android.widget.TextView;
+
+import com.dramevik.app.R;
 import com.dramevik.app.ui.base.Base_PlainActivity;
 
 public class Act_Payment extends Base_PlainActivity {
 
     @Override
     protected void initData() {
-        ((android.widget.TextView) findViewById(com.dramevik.app.R.id.tv_plain)).append("\n未支付");
+        ((TextView) findViewById(R.id.tv_plain)).append("\n未支付");
         setResult(RESULT_CANCELED);
     }
 }

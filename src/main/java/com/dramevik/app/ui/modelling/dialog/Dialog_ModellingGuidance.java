@@ -13,12 +13,10 @@ public class Dialog_ModellingGuidance extends Dialog_Plain {
         void onCompleted(int clickType);
     }
 
-    public final int sceneType;
     private OnSelectCompletedCallback callback;
 
     public Dialog_ModellingGuidance(Context context, int sceneType) {
         super(context);
-        this.sceneType = sceneType;
         addButton("知道了", () -> {
             dismiss();
             if (callback != null) {

@@ -16,11 +16,9 @@ public class Dialog_Modelling_Input_Recharge extends Dialog_Plain {
         void onTrigger(String number, int goldNumber);
     }
 
-    public final EditText et_number;
-
     public Dialog_Modelling_Input_Recharge(Context context, View parent, OnFunctionListener listener) {
         super(context);
-        et_number = new EditText(context);
+        EditText et_number = new EditText(context);
         et_number.setInputType(InputType.TYPE_CLASS_NUMBER);
         content.addView(et_number);
         addButton("确定", () -> {

@@ -29,8 +29,4 @@ public class ModelingDialogUtil {
         }
         loadingDialog = null;
     }
-
-    public boolean isShowing() {
-        return loadingDialog != null && loadingDialog.isShowing();
-    }
 }

@@ -29,14 +29,12 @@ public class ViewAnimator<T extends Resourceble> {
     private final AppCompatActivity activity;
     private final List<T> list;
     private ScreenShotable screenShotable;
-    private final DrawerLayout drawerLayout;
     private final ViewAnimatorListener animatorListener;
 
     public ViewAnimator(AppCompatActivity activity, List<T> items, ScreenShotable screenShotable, DrawerLayout drawerLayout, ViewAnimatorListener animatorListener) {
         this.activity = activity;
         this.list = items;
         this.screenShotable = screenShotable;
-        this.drawerLayout = drawerLayout;
         this.animatorListener = animatorListener;
     }
 
