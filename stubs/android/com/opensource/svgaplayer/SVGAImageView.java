@@ -1,5 +1,5 @@
 /*
- * 替身：SVGAPlayer 的动画视图（com.opensource.svgaplayer）。渲染器不重建：显示所给的图，startAnimation 只记下在播放。
+ * 替身：SVGAPlayer 的动画视图（com.opensource.svgaplayer）。渲染器不重建：显示所给的图，startAnimation 不播放。
  */
 package com.opensource.svgaplayer;
 
@@ -8,17 +8,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
-    private boolean animating;
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void startAnimation() {
-        animating = getDrawable() instanceof SVGADrawable;
-    }
-
-    public boolean isAnimating() {
-        return animating;
     }
 }

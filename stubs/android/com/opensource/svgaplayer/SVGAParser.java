@@ -1,6 +1,6 @@
 /*
  * 替身：SVGAPlayer 的解析器（com.opensource.svgaplayer）。在后台线程下载地址的内容，
- * 在主线程回调 onComplete（带下载到的数据）或 onError。不解析动画（渲染器不重建）。
+ * 下载完成后在主线程回调 onComplete，失败时回调 onError。不解析动画（渲染器不重建）。
  */
 package com.opensource.svgaplayer;
 
@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -29,12 +28,11 @@ public class SVGAParser {
         new Thread(() -> {
             SVGAVideoEntity entity = null;
             try (InputStream in = url.openStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] chunk = new byte[8192];
-                for (int n; (n = in.read(chunk)) > 0; ) {
-                    out.write(chunk, 0, n);
+                while (in.read(chunk) > 0) {
+                    // 读完整个文件
                 }
-                entity = new SVGAVideoEntity(out.toByteArray());
+                entity = new SVGAVideoEntity();
             } catch (Exception e) {
                 // 下载失败时回调 onError
             }

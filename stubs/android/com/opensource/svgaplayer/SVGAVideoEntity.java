@@ -1,12 +1,7 @@
 /*
- * 替身：SVGAPlayer 的动画数据（com.opensource.svgaplayer）。渲染器不重建，只保存下载到的字节。
+ * 替身：SVGAPlayer 的动画数据（com.opensource.svgaplayer）。渲染器不重建，不保存内容。
  */
 package com.opensource.svgaplayer;
 
 public class SVGAVideoEntity {
-    final byte[] bytes;
-
-    SVGAVideoEntity(byte[] bytes) {
-        this.bytes = bytes;
-    }
 }

@@ -66,7 +66,7 @@ public class StandInServer {
     }
 
     /** 内存中的数据：集合名 → 对象数组 */
-    public final JSONObject data;
+    private final JSONObject data;
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
 
@@ -74,14 +74,14 @@ public class StandInServer {
 
     public StandInServer(String dataFile) throws Exception {
         data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+        server.createContext("/", this::exchange);
         Endpoints_Base.register(this);
         Endpoints_Chat.register(this);
         Endpoints_Social.register(this);
         Endpoints_Worlds.register(this);
         Endpoints_Unity.register(this);
         Endpoints_Feed.register(this);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
-        server.createContext("/", this::exchange);
         Endpoints_Modelling.register(this);
     }
 

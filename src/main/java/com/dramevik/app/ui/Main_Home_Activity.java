@@ -17,12 +17,12 @@ import com.dramevik.app.R;
 import com.dramevik.app.imrevision.activity.Act_Personal_Friends_List;
 import com.dramevik.app.imrevision.activity.Act_Play_Assistant;
 import com.dramevik.app.ui.base.Base_Activity;
-import com.dramevik.app.ui.unity.chat.ChatActivity;
 import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_AboutMy;
 import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_Find;
 import com.dramevik.app.ui.live.fragment.homefind.Fragment_Home_Follow;
-import com.google.android.material.tabs.TabLayout;
 import com.dramevik.app.ui.modelling.activity.Act_Modelling_Home_Guide;
+import com.dramevik.app.ui.unity.chat.ChatActivity;
+import com.google.android.material.tabs.TabLayout;
 
 public class Main_Home_Activity extends Base_Activity {
 
@@ -41,6 +41,7 @@ public class Main_Home_Activity extends Base_Activity {
         addScreenButton(ll_home_buttons, R.string.friends_list, Act_Personal_Friends_List.class);
         addScreenButton(ll_home_buttons, R.string.play_assistant, Act_Play_Assistant.class);
         addScreenButton(ll_home_buttons, R.string.chat_home_button, ChatActivity.class);
+        addScreenButton(ll_home_buttons, R.string.modelling_home_guide, Act_Modelling_Home_Guide.class);
 
         // 动态的三个标签页：发现、关注、关于我
         final Fragment[] fragments = {new Fragment_Home_Find(), new Fragment_Home_Follow(), new Fragment_Home_AboutMy()};
@@ -64,7 +65,6 @@ public class Main_Home_Activity extends Base_Activity {
             }
         });
         ((TabLayout) findViewById(R.id.tab_home)).setupWithViewPager(vp_home);
-        addScreenButton(ll_home_buttons, R.string.modelling_home_guide, Act_Modelling_Home_Guide.class);
     }
 
     // 无人打开的页面：每个一个按钮

@@ -3,19 +3,18 @@
  */
 package com.dramevik.app.datamodel.base;
 
-import com.dramevik.app.datamodel.AvatarAiWorldGResponse;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
+import com.dramevik.app.datamodel.AiWorldMapSubGResponse;
+import com.dramevik.app.datamodel.AiWorldUserPlayInfo;
 import com.dramevik.app.datamodel.AvatarAiChatVideoDetailResponse;
+import com.dramevik.app.datamodel.AvatarAiWorldGResponse;
 import com.dramevik.app.datamodel.AvatarFindDataResponse;
 import com.dramevik.app.datamodel.AvatarSelfieDetailResponse;
 import com.dramevik.app.datamodel.EntityList;
 import com.dramevik.app.datamodel.Entity_AddRole;
-import com.dramevik.app.datamodel.AiWorldUserPlayInfo;
-import com.dramevik.app.datamodel.AiWorldMapSubGResponse;
 import com.dramevik.app.datamodel.Entity_AvatarHouse;
 import com.dramevik.app.datamodel.Entity_DialogEntityList;
 import com.dramevik.app.datamodel.Entity_EventMyMain;
@@ -29,6 +28,7 @@ import com.dramevik.app.datamodel.Entity_Subject;
 import com.dramevik.app.datamodel.Entity_To_AvatarHouse;
 import com.dramevik.app.datamodel.Entity_User;
 import com.dramevik.app.datamodel.Entity_Vlog;
+
 import java.util.List;
 
 public class BaseIntent_CarryData implements Parcelable {
@@ -280,10 +280,6 @@ public class BaseIntent_CarryData implements Parcelable {
         this.eventType = eventType;
     }
 
-    public int getAgainEditType() {
-        return againEditType;
-    }
-
     public void setAgainEditType(int againEditType) {
         this.againEditType = againEditType;
     }
@@ -350,14 +346,6 @@ public class BaseIntent_CarryData implements Parcelable {
 
     public void setUnityFunctionType(int unityFunctionType) {
         this.unityFunctionType = unityFunctionType;
-    }
-
-    public boolean getActivityType() {
-        return activityType;
-    }
-
-    public boolean getOnlookers() {
-        return onlookers;
     }
 
     public AvatarFindDataResponse getAvatarFindDataResponse() {
@@ -474,10 +462,6 @@ public class BaseIntent_CarryData implements Parcelable {
         return uploadedIsShowDialog;
     }
 
-    public void setUploadedIsShowDialog(boolean uploadedIsShowDialog) {
-        this.uploadedIsShowDialog = uploadedIsShowDialog;
-    }
-
     public String getGroupMessageList() {
         return groupMessageList;
     }
@@ -516,10 +500,6 @@ public class BaseIntent_CarryData implements Parcelable {
 
     public void setAvatarAiWorldGResponseList(List<AvatarAiWorldGResponse> avatarAiWorldGResponseList) {
         this.avatarAiWorldGResponseList = avatarAiWorldGResponseList;
-    }
-
-    public String getToResultAct() {
-        return toResultAct;
     }
 
     public void setToResultAct(String toResultAct) {

@@ -52,10 +52,6 @@ public class RequestManager {
         request("GET", request, responseClass, callBack);
     }
 
-    public void requestComDataByGet(Context context, Object request, Class<?> responseClass, IResponseResultCallBack callBack, boolean a, boolean b) {
-        request("GET", request, responseClass, callBack);
-    }
-
     public void requestComDataByPost(Context context, Object request, Class<?> responseClass, IResponseResultCallBack callBack, boolean a, boolean b, boolean c) {
         request("POST", request, responseClass, callBack);
     }
@@ -68,15 +64,7 @@ public class RequestManager {
         request("GET", request, responseClass, callBack);
     }
 
-    public void requestListDataByGet(Context context, Object request, Class<?> responseClass, IResponseResultCallBack callBack, boolean a, boolean b) {
-        request("GET", request, responseClass, callBack);
-    }
-
     public void requestListDataByPost(Context context, Object request, Class<?> responseClass, IResponseResultCallBack callBack, boolean a, boolean b, boolean c) {
-        request("POST", request, responseClass, callBack);
-    }
-
-    public void requestListDataByPost(Context context, Object request, Class<?> responseClass, IResponseResultCallBack callBack, boolean a, boolean b) {
         request("POST", request, responseClass, callBack);
     }
 

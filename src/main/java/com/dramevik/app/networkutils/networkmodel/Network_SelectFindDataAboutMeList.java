@@ -1,25 +1,7 @@
 /*
- * 关于我：与我有关的动态分页（GET）。
+ * 关于我：与我有关的动态分页（GET），分页参数同 Network_SelectFindDataList。
  */
 package com.dramevik.app.networkutils.networkmodel;
 
-public class Network_SelectFindDataAboutMeList {
-    private int pageNum;
-    private int pageSize;
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
+public class Network_SelectFindDataAboutMeList extends Network_SelectFindDataList {
 }

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dramevik.app.utils.DisplayUtil;
+
 public class Dialog_Plain extends Dialog {
 
     protected final LinearLayout content;
@@ -17,16 +19,15 @@ public class Dialog_Plain extends Dialog {
         super(context);
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        int padding = DisplayUtil.dip2px(context, 16);
         content.setPadding(padding, padding, padding, padding);
         setContentView(content);
     }
 
-    protected TextView addText(CharSequence text) {
+    protected void addText(CharSequence text) {
         TextView textView = new TextView(getContext());
         textView.setText(text);
         content.addView(textView);
-        return textView;
     }
 
     protected Button addButton(CharSequence text, Runnable onClick) {

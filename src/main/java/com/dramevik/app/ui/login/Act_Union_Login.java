@@ -14,7 +14,6 @@ import com.dramevik.app.networkutils.httputil.RequestManager;
 import com.dramevik.app.networkutils.networkmodel.Network_Login_Request;
 import com.dramevik.app.system.VCApplication;
 import com.dramevik.app.ui.base.Base_Activity;
-import com.dramevik.app.utils.StringUtil;
 
 public class Act_Union_Login extends Base_Activity implements View.OnClickListener {
 
@@ -52,7 +51,7 @@ public class Act_Union_Login extends Base_Activity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         String input = et_login_userId.getText().toString().trim();
-        if (StringUtil.isBlank(input) || !input.matches("\\d+")) {
+        if (!input.matches("\\d+")) {
             tv_login_message.setText(R.string.login_input_id);
             return;
         }
