@@ -1,5 +1,5 @@
 /*
- * 好友列表的“我的群聊”页（最简形式：显示页名）；refreshMyLegion 重新显示本页。
+ * 好友列表的“我的群聊”页（最简形式：显示页名）；refreshMyLegion 刷新本页。
  */
 package com.dramevik.app.imrevision.fragment;
 
@@ -16,20 +16,15 @@ import com.dramevik.app.system.LogManager;
 
 public class Fragment_Friends_My_Legion extends Fragment {
 
-    private TextView tv_tab;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        tv_tab = (TextView) inflater.inflate(R.layout.frag_friends_tab, container, false);
-        tv_tab.setText("我的群聊");
-        return tv_tab;
+        TextView view = (TextView) inflater.inflate(R.layout.frag_friends_tab, container, false);
+        view.setText("我的群聊");
+        return view;
     }
 
     // 刷新我的群聊列表
     public void refreshMyLegion() {
         LogManager.i("刷新我的群聊");
-        if (tv_tab != null) {
-            tv_tab.setText("我的群聊");
-        }
     }
 }

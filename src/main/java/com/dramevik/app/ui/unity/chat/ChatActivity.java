@@ -116,16 +116,16 @@ public class ChatActivity extends Base_Activity {
      * 一条消息一行，自己发出的靠右；消息类型决定绘制它的控制器
      */
     private void drawMessage(Entity_ChatMessage message, int position, long loginUserId) {
+        boolean self = message.getFromUserId() == loginUserId;
         MessageInfo info = new MessageInfo();
-        info.setSelf(message.getFromUserId() == loginUserId);
         LinearLayout row = new LinearLayout(this);
-        row.setGravity(info.isSelf() ? Gravity.END : Gravity.START);
+        row.setGravity(self ? Gravity.END : Gravity.START);
         ll_chat_messages.addView(row, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ICustomMessageViewGroup parent = row::addView;
         CustomHelloMessage data = message.getData();
         switch (message.getType()) {
             case "interaction":// 平台互动
-                if (info.isSelf()) {
+                if (self) {
                     InteractionSendTIMUIController.onDraw(parent, data, position, null, info, this);
                 } else {
                     InteractionTIMUIController.onDraw(parent, data, position, null, info, this);
