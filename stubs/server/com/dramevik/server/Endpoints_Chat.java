@@ -21,12 +21,12 @@ class Endpoints_Chat {
             if (conversation == null) {
                 throw new StandInServer.Fault(404, "没有会话");
             }
-            JSONArray messages = filter(server.table("chatMessages"), "conversationId", conversation.getLongValue("conversationId"));
+            JSONArray messages = server.findAll("chatMessages", "conversationId", conversation.getLongValue("conversationId"));
             messages.sort((a, b) -> Long.compare(((JSONObject) a).getLongValue("messageId"), ((JSONObject) b).getLongValue("messageId")));
             JSONObject result = new JSONObject();
             result.put("name", conversation.getString("name"));
             result.put("messages", messages);
-            result.put("theatreRoles", filter(server.table("theatreRoles"), "theatreId", conversation.getLongValue("theatreId")));
+            result.put("theatreRoles", server.findAll("theatreRoles", "theatreId", conversation.getLongValue("theatreId")));
             return result;
         });
         // 坐上开放角色的空位；登录用户在同一剧场中原来的座位随之空出（换角色）
@@ -38,7 +38,7 @@ class Endpoints_Chat {
             if (role.getIntValue("roleStatus") != 10 || role.getLongValue("userId") != 0) {
                 throw new StandInServer.Fault(400, "座位不可加入");
             }
-            for (Object item : filter(server.table("theatreRoles"), "theatreId", role.getLongValue("theatreId"))) {
+            for (Object item : server.findAll("theatreRoles", "theatreId", role.getLongValue("theatreId"))) {
                 if (((JSONObject) item).getLongValue("userId") == request.userId) {
                     seat((JSONObject) item, 0, null, null);
                 }
@@ -48,12 +48,12 @@ class Endpoints_Chat {
             return role;
         });
         // 按 id 取帖子
-        server.add("questionId", request -> found(server.find("vlogs", "questionId", request.params.get("questionId"))));
+        server.add("questionId", request -> server.existing("vlogs", "questionId", request.params.get("questionId")));
         // 打开挂机分享邀请：该角色是否已加入邀请所在的 AI 世界、邀请的剧情是否已解锁
         server.add("inviteOnHookShare", request -> {
-            JSONObject world = found(server.find("aiWorlds", "avatarAiWorldId", request.params.get("avatarAiWorldId")));
+            JSONObject world = server.existing("aiWorlds", "avatarAiWorldId", request.params.get("avatarAiWorldId"));
             JSONObject player = null;
-            for (Object item : filter(server.table("aiWorldPlayers"), "avatarAiWorldId", world.getLongValue("avatarAiWorldId"))) {
+            for (Object item : server.findAll("aiWorldPlayers", "avatarAiWorldId", world.getLongValue("avatarAiWorldId"))) {
                 if (((JSONObject) item).getLongValue("avatarRoleId") == request.getLong("avatarRoleId", 0)) {
                     player = (JSONObject) item;
                 }
@@ -72,13 +72,6 @@ class Endpoints_Chat {
         server.add("selectHomeAiWorldList", request -> StandInServer.page(server.table("aiWorlds"), request));
     }
 
-    private static JSONObject found(JSONObject item) {
-        if (item == null) {
-            throw new StandInServer.Fault(404, "不存在");
-        }
-        return item;
-    }
-
     private static boolean contains(JSONArray ids, long id) {
         for (int i = 0; i < ids.size(); i++) {
             if (ids.getLongValue(i) == id) {
@@ -86,16 +79,6 @@ class Endpoints_Chat {
             }
         }
         return false;
-    }
-
-    private static JSONArray filter(JSONArray table, String key, long value) {
-        JSONArray result = new JSONArray();
-        for (Object item : table) {
-            if (((JSONObject) item).getLongValue(key) == value) {
-                result.add(item);
-            }
-        }
-        return result;
     }
 
     private static void seat(JSONObject role, long userId, String nickName, String headImg) {

@@ -43,13 +43,13 @@ class Endpoints_Feed {
         });
         // 进入事件前检查：有前置事件且我没进过它时锁定；可进入时记下这次进入
         server.add("visitMainEventChk", request -> {
-            JSONObject event = existing(server, "mainEvents", "avatarEventId", request.params.get("visitedEventId"));
+            JSONObject event = server.existing("mainEvents", "avatarEventId", request.params.get("visitedEventId"));
             Long preEventId = event.getLong("preEventId");
             JSONObject result = new JSONObject();
             result.put("lockFlag", preEventId != null && !visited(server, request.userId, preEventId) ? 1 : 0);
             if (preEventId != null) {
                 result.put("preEventId", preEventId);
-                result.put("preEventName", existing(server, "mainEvents", "avatarEventId", preEventId).getString("eventName"));
+                result.put("preEventName", server.existing("mainEvents", "avatarEventId", preEventId).getString("eventName"));
             }
             if (result.getIntValue("lockFlag") == 0) {
                 JSONObject visit = new JSONObject();
@@ -59,8 +59,8 @@ class Endpoints_Feed {
             }
             return result;
         });
-        server.add("findAiChatVideoDetail", request -> existing(server, "aiChatVideos", "avatarAiChatVideoId", request.params.get("avatarAiChatVideoId")));
-        server.add("findSelfieDetail", request -> existing(server, "selfies", "avatarSelfieId", request.params.get("avatarSelfieId")));
+        server.add("findAiChatVideoDetail", request -> server.existing("aiChatVideos", "avatarAiChatVideoId", request.params.get("avatarAiChatVideoId")));
+        server.add("findSelfieDetail", request -> server.existing("selfies", "avatarSelfieId", request.params.get("avatarSelfieId")));
         // 点赞：事件、短视频、角色、自拍记录
         server.add("updateEventLike", request -> like(server, request, "avatarEventId", request.params.get("avatarEventEntityId")));
         server.add("addAiChatVideoLike", request -> like(server, request, "avatarAiChatVideoId", request.params.get("avatarAiChatVideoId")));
@@ -97,7 +97,7 @@ class Endpoints_Feed {
         if (request.userId == null) {
             throw new StandInServer.Fault(401, "请先登录");
         }
-        JSONObject target = existing(server, "findData", kind, id);
+        JSONObject target = server.existing("findData", kind, id);
         if (liked(server, request.userId, target)) {
             throw new StandInServer.Fault(400, "已经赞过了");
         }
@@ -126,13 +126,5 @@ class Endpoints_Feed {
             }
         }
         return false;
-    }
-
-    private static JSONObject existing(StandInServer server, String table, String key, Object value) {
-        JSONObject row = server.find(table, key, value);
-        if (row == null) {
-            throw new StandInServer.Fault(404, "不存在");
-        }
-        return row;
     }
 }

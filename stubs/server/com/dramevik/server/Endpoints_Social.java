@@ -1,6 +1,6 @@
 /*
- * 替身服务器：好友与玩法助手的接口。
- * 表 assistantRecords：发给 toUserId 的提醒（玩法助手的行）；表 avatarHouses：分身角色的主页数据。
+ * 替身服务器：玩法助手的接口（分身角色的主页数据 findMyAvatarHouse 在 Endpoints_Modelling）。
+ * 表 assistantRecords：发给 toUserId 的提醒（玩法助手的行）。
  */
 package com.dramevik.server;
 
@@ -30,6 +30,5 @@ class Endpoints_Social {
             record.put("isRead", 1);
             return null;
         });
-        // 分身角色的主页数据：findMyAvatarHouse 在 Endpoints_Modelling
     }
 }

@@ -8,9 +8,6 @@ package com.dramevik.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 class Endpoints_Worlds {
 
     static void register(StandInServer server) {
@@ -18,26 +15,27 @@ class Endpoints_Worlds {
         // 滚动提示：按事件类型
         server.add("selectEventTipsList", request -> {
             JSONArray tips = new JSONArray();
-            for (JSONObject tip : rows(server, "eventTips", "eventType", request.params.get("eventType"))) {
-                tips.add(tip.getString("tip"));
+            for (Object tip : server.findAll("eventTips", "eventType", request.params.get("eventType"))) {
+                tips.add(((JSONObject) tip).getString("tip"));
             }
             return tips;
         });
         // 角色加入的次世界（含该角色的背景故事）
-        server.add("selectEventWorldList", request -> rows(server, "roleWorlds", "avatarRoleId", request.params.get("avatarRoleId")));
-        server.add("selectEventTemplateList", request -> rows(server, "eventTemplates", "avatarWorldId", request.params.get("avatarWorldId")));
+        server.add("selectEventWorldList", request -> server.findAll("roleWorlds", "avatarRoleId", request.params.get("avatarRoleId")));
+        server.add("selectEventTemplateList", request -> server.findAll("eventTemplates", "avatarWorldId", request.params.get("avatarWorldId")));
         // 主线事件（类型 40，未删除）：按角色与次世界；没给次世界时取无次世界的事件；分页
         server.add("selectMyMainEventList", request -> {
             long worldId = request.getLong("avatarWorldId", 0);
             JSONArray events = new JSONArray();
-            for (JSONObject event : rows(server, "mainEvents", "avatarRoleId", request.params.get("avatarRoleId"))) {
+            for (Object item : server.findAll("mainEvents", "avatarRoleId", request.params.get("avatarRoleId"))) {
+                JSONObject event = (JSONObject) item;
                 if (event.getIntValue("eventType") == 40 && event.getIntValue("isDelete") != 1 && event.getLongValue("avatarWorldId") == worldId) {
                     events.add(event);
                 }
             }
             return StandInServer.page(events, request);
         });
-        server.add("selectDialogEditList", request -> rows(server, "eventDialogs", "avatarEventId", request.params.get("avatarEventId")));
+        server.add("selectDialogEditList", request -> server.findAll("eventDialogs", "avatarEventId", request.params.get("avatarEventId")));
         // 新建主线事件：按模板时带上模板内容；新事件未上架
         server.add("addEvent", request -> {
             JSONObject event = new JSONObject();
@@ -71,7 +69,8 @@ class Endpoints_Worlds {
             return null;
         });
         server.add("modifyBackstory", request -> {
-            for (JSONObject member : rows(server, "roleWorlds", "avatarRoleId", request.params.get("avatarRoleId"))) {
+            for (Object item : server.findAll("roleWorlds", "avatarRoleId", request.params.get("avatarRoleId"))) {
+                JSONObject member = (JSONObject) item;
                 if (member.getLongValue("avatarWorldId") == request.getLong("avatarWorldId", 0)) {
                     member.put("backstory", request.params.getString("backstory"));
                     return null;
@@ -87,16 +86,5 @@ class Endpoints_Worlds {
             throw new StandInServer.Fault(404, "事件不存在");
         }
         return event;
-    }
-
-    /** 集合中 key 等于 value 的各项 */
-    private static List<JSONObject> rows(StandInServer server, String table, String key, Object value) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object item : server.table(table)) {
-            if (value != null && String.valueOf(value).equals(((JSONObject) item).getString(key))) {
-                rows.add((JSONObject) item);
-            }
-        }
-        return rows;
     }
 }

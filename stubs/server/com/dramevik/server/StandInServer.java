@@ -140,6 +140,15 @@ public class StandInServer {
         return rows;
     }
 
+    /** 集合中 key 等于 value 的第一项，没有时以 404 应答 */
+    public JSONObject existing(String table, String key, Object value) {
+        JSONObject row = find(table, key, value);
+        if (row == null) {
+            throw new Fault(404, "不存在");
+        }
+        return row;
+    }
+
     /** 集合中 key 的最大值加一 */
     public long nextId(String table, String key) {
         long max = 0;
