@@ -7,16 +7,8 @@ public class IntentJumpEvent {
     private String numberJump;
     private int isShowPower;
 
-    public String getNumberJump() {
-        return numberJump;
-    }
-
     public void setNumberJump(String numberJump) {
         this.numberJump = numberJump;
-    }
-
-    public int getIsShowPower() {
-        return isShowPower;
     }
 
     public void setIsShowPower(int isShowPower) {
