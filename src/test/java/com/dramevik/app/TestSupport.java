@@ -7,17 +7,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dramevik.app.datamodel.Entity_User;
+import com.dramevik.app.system.VCApplication;
 import com.dramevik.server.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** 测试共用：替身服务器、等待网络回调、读屏上可见的文字 */
+/** 测试共用：替身服务器、登录、等待网络回调、读屏上可见的文字 */
 public class TestSupport {
 
     public static StandInServer server(String dataName) throws Exception {
         return StandInServer.start("src/test/resources/data/" + dataName);
+    }
+
+    /** 以这个 userId 登录 */
+    public static void signIn(long userId) {
+        Entity_User user = new Entity_User();
+        user.setUserId(userId);
+        VCApplication.getInstance().setUserEntity(user);
     }
 
     /** 让主线程处理回调，直到条件成立（最多 10 秒） */

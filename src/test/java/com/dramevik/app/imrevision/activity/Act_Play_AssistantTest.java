@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.dramevik.app.R;
 import com.dramevik.app.TestSupport;
-import com.dramevik.app.datamodel.Entity_User;
 import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
 import com.dramevik.app.system.VCApplication;
 import com.dramevik.app.ui.login.Act_Union_Login;
@@ -49,12 +48,6 @@ public class Act_Play_AssistantTest {
         server.stop();
     }
 
-    private static void signIn(long userId) {
-        Entity_User user = new Entity_User();
-        user.setUserId(userId);
-        VCApplication.getInstance().setUserEntity(user);
-    }
-
     private static String rowName(RecyclerView list, int position) {
         list.scrollToPosition(position);
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -63,7 +56,7 @@ public class Act_Play_AssistantTest {
 
     @Test
     public void listLoadsRefreshesAndLoadsMore() {
-        signIn(7);
+        TestSupport.signIn(7);
         Act_Play_Assistant activity = Robolectric.buildActivity(Act_Play_Assistant.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rec_play_list);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -85,7 +78,7 @@ public class Act_Play_AssistantTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("新提醒", rowName(list, 0));
 
-        signIn(8);
+        TestSupport.signIn(8);
         Act_Play_Assistant empty = Robolectric.buildActivity(Act_Play_Assistant.class).setup().get();
         TestSupport.waitFor(() -> empty.findViewById(R.id.img_fragWorks_empty).getVisibility() == View.VISIBLE);
     }
@@ -104,7 +97,7 @@ public class Act_Play_AssistantTest {
 
     @Test
     public void tapReportsMarksReadAndOpensByType() {
-        signIn(7);
+        TestSupport.signIn(7);
         SharedPreferenceUtil.putLong("avatarRoleId", 66);
         Act_Play_Assistant activity = Robolectric.buildActivity(Act_Play_Assistant.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rec_play_list);

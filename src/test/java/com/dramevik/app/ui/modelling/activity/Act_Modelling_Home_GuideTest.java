@@ -26,7 +26,7 @@ public class Act_Modelling_Home_GuideTest {
             assertEquals(11, carry.getAddRole().getAvatarRoleId());
             assertTrue(carry.isFirstStep());
             // 没有分身：显示玩法指引
-            ModellingHomeSupport.signIn(8);
+            TestSupport.signIn(8);
             Act_Modelling_Home_Guide guide = Robolectric.buildActivity(Act_Modelling_Home_Guide.class).setup().get();
             TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_ModellingGuidance);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());

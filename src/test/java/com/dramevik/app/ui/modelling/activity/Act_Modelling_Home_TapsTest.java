@@ -177,7 +177,7 @@ public class Act_Modelling_Home_TapsTest {
         home.findViewById(R.id.img_roleHome_party).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("升级建设中！", ShadowToast.getTextOfLatestToast());
-        ModellingHomeSupport.signIn(8);
+        TestSupport.signIn(8);
         opens(tap(R.id.img_roleHome_pair), Act_Modelling_Role_Dta.class);
         home.findViewById(R.id.img_modelling_home_back).performClick();
         assertTrue(home.isFinishing());

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dramevik.app.TestSupport;
-import com.dramevik.app.datamodel.Entity_User;
-import com.dramevik.app.system.VCApplication;
 import com.dramevik.app.ui.modelling.dialog.Dialog_Modelling_Home_Guidance;
 
 import org.robolectric.Robolectric;
@@ -16,12 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** 建模首页测试共用：以某用户登录，经引导页打开首页（与应用相同的路径） */
 class ModellingHomeSupport {
-
-    static void signIn(long userId) {
-        Entity_User user = new Entity_User();
-        user.setUserId(userId);
-        VCApplication.getInstance().setUserEntity(user);
-    }
 
     /** 正在显示的首页引导 */
     static Dialog_Modelling_Home_Guidance guidance() {
@@ -35,7 +27,7 @@ class ModellingHomeSupport {
 
     /** 打开引导页，等它带着第一个分身打开首页，再以那个 Intent 建起首页并等主宅数据到来 */
     static ActivityController<Act_Modelling_Home> openHome(long userId) {
-        signIn(userId);
+        TestSupport.signIn(userId);
         Act_Modelling_Home_Guide guide = Robolectric.buildActivity(Act_Modelling_Home_Guide.class).setup().get();
         TestSupport.waitFor(guide::isFinishing);
         Intent intent = shadowOf(guide).getNextStartedActivity();
