@@ -21,26 +21,15 @@ class Endpoints_Feed {
         // 关注：我关注的用户发布的动态
         server.add("selectFindDataFollowList", request -> {
             Set<Long> followed = new HashSet<>();
-            for (Object item : server.table("follows")) {
-                JSONObject follow = (JSONObject) item;
-                if (Objects.equals(follow.getLong("userId"), request.userId)) {
-                    followed.add(follow.getLong("followUserId"));
-                }
+            for (Object follow : server.findAll("follows", "userId", request.userId)) {
+                followed.add(((JSONObject) follow).getLong("followUserId"));
             }
             return feed(server, request, row -> followed.contains(row.getLong("userId")));
         });
         // 关于我：我发布的动态
         server.add("selectFindDataAboutMeList", request -> feed(server, request, row -> Objects.equals(row.getLong("userId"), request.userId)));
         // 轮播广告：按位置类型
-        server.add("getPia_BizBanner", request -> {
-            JSONArray banners = new JSONArray();
-            for (Object item : server.table("banners")) {
-                if (((JSONObject) item).getIntValue("type") == request.getInt("type", 0)) {
-                    banners.add(item);
-                }
-            }
-            return banners;
-        });
+        server.add("getPia_BizBanner", request -> server.findAll("banners", "type", request.getInt("type", 0)));
         // 进入事件前检查：有前置事件且我没进过它时锁定；可进入时记下这次进入
         server.add("visitMainEventChk", request -> {
             JSONObject event = server.existing("mainEvents", "avatarEventId", request.params.get("visitedEventId"));
