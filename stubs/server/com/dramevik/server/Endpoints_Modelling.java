@@ -7,8 +7,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Base64;
 
@@ -178,7 +176,7 @@ class Endpoints_Modelling {
             if ("PUT".equals(exchange.getRequestMethod())) {
                 JSONObject file = new JSONObject();
                 file.put("key", key);
-                file.put("bytes", Base64.getEncoder().encodeToString(read(exchange.getRequestBody())));
+                file.put("bytes", Base64.getEncoder().encodeToString(StandInServer.read(exchange.getRequestBody())));
                 server.table("ossFiles").removeIf(f -> key.equals(((JSONObject) f).getString("key")));
                 server.table("ossFiles").add(file);
             } else {
@@ -196,14 +194,5 @@ class Endpoints_Modelling {
             out.write(body);
         }
         exchange.close();
-    }
-
-    private static byte[] read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        for (int n; (n = in.read(chunk)) > 0; ) {
-            buffer.write(chunk, 0, n);
-        }
-        return buffer.toByteArray();
     }
 }

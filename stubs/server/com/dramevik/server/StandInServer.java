@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -184,7 +185,7 @@ public class StandInServer {
                     params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                 }
             }
-            String body = read(exchange.getRequestBody());
+            String body = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
             if (!body.trim().isEmpty()) {
                 params.putAll(JSON.parseObject(body));
             }
@@ -221,12 +222,13 @@ public class StandInServer {
         }
     }
 
-    private static String read(InputStream in) throws Exception {
+    /** 读完请求体 */
+    static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+        return buffer.toByteArray();
     }
 }
