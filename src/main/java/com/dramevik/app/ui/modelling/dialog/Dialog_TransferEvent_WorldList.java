@@ -4,11 +4,7 @@
 package com.dramevik.app.ui.modelling.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.dramevik.app.R;
@@ -17,8 +13,9 @@ import com.dramevik.app.datamodel.Entity_Sub_WorldList;
 import com.dramevik.app.datamodel.base.Response_JsonModel;
 import com.dramevik.app.networkutils.httputil.RequestManager;
 import com.dramevik.app.networkutils.networkmodel.Network_SelectEventWorldList;
+import com.dramevik.app.ui.dialog.Dialog_Plain;
 
-public class Dialog_TransferEvent_WorldList extends Dialog {
+public class Dialog_TransferEvent_WorldList extends Dialog_Plain {
 
     public interface OnSelectCompletedCallback {
         void onCenterClick(long avatarWorldId);
@@ -30,6 +27,7 @@ public class Dialog_TransferEvent_WorldList extends Dialog {
     public Dialog_TransferEvent_WorldList(Activity activity, Entity_AddRole addRole) {
         super(activity);
         this.addRole = addRole;
+        addText(activity.getText(R.string.worlds_pick_world));
     }
 
     public Dialog_TransferEvent_WorldList setSelectedCallback(OnSelectCompletedCallback callback) {
@@ -40,25 +38,16 @@ public class Dialog_TransferEvent_WorldList extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_pick_list);
-        ((TextView) findViewById(R.id.tv_pick_title)).setText(R.string.worlds_pick_world);
         Network_SelectEventWorldList requestParams = new Network_SelectEventWorldList();
         requestParams.setAvatarRoleId(addRole.getAvatarRoleId());
         RequestManager.getInstance().requestListDataByGet(getContext(), requestParams, Entity_Sub_WorldList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel model, Object support, String data) {
-                LinearLayout ll_pick_list = findViewById(R.id.ll_pick_list);
                 for (Entity_Sub_WorldList world : JSON.parseArray(JSON.toJSONString(model.getData()), Entity_Sub_WorldList.class)) {
-                    TextView item = (TextView) getLayoutInflater().inflate(R.layout.adapter_item_tuning_plan, ll_pick_list, false);
-                    item.setText(world.getWorldName());
-                    item.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            dismiss();
-                            callback.onCenterClick(world.getAvatarWorldId());
-                        }
+                    addButton(world.getWorldName(), () -> {
+                        dismiss();
+                        callback.onCenterClick(world.getAvatarWorldId());
                     });
-                    ll_pick_list.addView(item);
                 }
             }
 

@@ -104,6 +104,11 @@ public class Act_Thread_EventTest {
         assertEquals(View.GONE, list(noWorld).getChildAt(0).findViewById(R.id.item_tv_event_publish).getVisibility());
     }
 
+    /** 正在显示的选择框：标题之后每项一个按钮 */
+    private static ViewGroup picks() {
+        return (ViewGroup) ShadowDialog.getLatestDialog().<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+    }
+
     @Test
     public void createsABlankOrTemplateEventAndOpensItForEditing() {
         Act_Thread_Event activity = openWorld(true);
@@ -119,8 +124,8 @@ public class Act_Thread_EventTest {
         assertEquals(4, carry(editor).getDialogEntityLists().get(0).getDialogType());
 
         activity.findViewById(R.id.tv_join_world).performClick();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().<ViewGroup>findViewById(R.id.ll_pick_list).getChildCount() == 1);
-        ShadowDialog.getLatestDialog().<ViewGroup>findViewById(R.id.ll_pick_list).getChildAt(0).performClick();
+        TestSupport.waitFor(() -> picks().getChildCount() == 2);
+        picks().getChildAt(1).performClick();
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("初遇", server.find("mainEvents", "avatarEventId", 16).getString("eventName"));
         editor = shadowOf(activity).getNextStartedActivity();
@@ -188,8 +193,8 @@ public class Act_Thread_EventTest {
 
         // 转移到海港：列表重新载入，事件 1 离开本世界
         row(activity, 0, R.id.item_tv_event_transfer).performClick();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().<ViewGroup>findViewById(R.id.ll_pick_list).getChildCount() == 2);
-        ShadowDialog.getLatestDialog().<ViewGroup>findViewById(R.id.ll_pick_list).getChildAt(1).performClick();
+        TestSupport.waitFor(() -> picks().getChildCount() == 3);
+        picks().getChildAt(2).performClick();
         TestSupport.waitFor(() -> "事件2".equals(row(activity, 0, R.id.item_tv_eventName).getText().toString()));
         assertEquals(2, server.find("mainEvents", "avatarEventId", 1).getLongValue("avatarWorldId"));
 
