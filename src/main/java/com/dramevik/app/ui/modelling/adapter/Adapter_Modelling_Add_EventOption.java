@@ -48,7 +48,6 @@ public class Adapter_Modelling_Add_EventOption extends RecyclerView.Adapter<Adap
         DialogEntityListBean bean = list.get(position);
         holder.item_tv_option_content.setText(bean.getDialogContent());
         holder.itemView.setSelected(bean.isOptionOnFocus());
-        holder.item_tv_option_content.setSelected(bean.isOptionOnFocus());
         holder.item_event_adjust_option_modify.setVisibility(isClick && !bean.isNewlyAdded() ? View.VISIBLE : View.GONE);
         holder.item_event_option_message_delete.setVisibility(isClick && !bean.isNewlyAdded() ? View.VISIBLE : View.GONE);
         holder.item_option_add.setVisibility(isClick && bean.isNewlyAdded() ? View.VISIBLE : View.GONE);
