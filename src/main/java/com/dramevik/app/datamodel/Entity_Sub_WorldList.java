@@ -1,30 +1,12 @@
 /*
- * 角色所在的次世界（事件世界列表的一项）。
+ * 角色所在的次世界（事件世界列表的一项）；id 与名称见 AvatarWorldBaseResponse。
  */
 package com.dramevik.app.datamodel;
 
-public class Entity_Sub_WorldList {
-    private long avatarWorldId;
-    private String worldName;
+public class Entity_Sub_WorldList extends AvatarWorldBaseResponse {
     private String description;
     private String backstory;
     private String cover;
-
-    public long getAvatarWorldId() {
-        return avatarWorldId;
-    }
-
-    public void setAvatarWorldId(long avatarWorldId) {
-        this.avatarWorldId = avatarWorldId;
-    }
-
-    public String getWorldName() {
-        return worldName;
-    }
-
-    public void setWorldName(String worldName) {
-        this.worldName = worldName;
-    }
 
     public String getDescription() {
         return description;
