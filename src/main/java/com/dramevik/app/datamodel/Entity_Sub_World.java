@@ -1,28 +1,11 @@
 /*
- * 次世界（详情页所需的 id 与名称）。
+ * 次世界（详情页所需的 id 与名称，见 AvatarWorldBaseResponse）。
  */
 package com.dramevik.app.datamodel;
 
-public class Entity_Sub_World {
-    private long avatarWorldId;
-    private String worldName;
+public class Entity_Sub_World extends AvatarWorldBaseResponse {
     private Long topRoleId;
 
-    public long getAvatarWorldId() {
-        return avatarWorldId;
-    }
-
-    public void setAvatarWorldId(long avatarWorldId) {
-        this.avatarWorldId = avatarWorldId;
-    }
-
-    public String getWorldName() {
-        return worldName;
-    }
-
-    public void setWorldName(String worldName) {
-        this.worldName = worldName;
-    }
     public Long getTopRoleId() {
         return topRoleId;
     }
@@ -30,5 +13,4 @@ public class Entity_Sub_World {
     public void setTopRoleId(Long topRoleId) {
         this.topRoleId = topRoleId;
     }
-
 }
