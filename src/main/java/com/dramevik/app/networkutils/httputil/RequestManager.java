@@ -1,5 +1,5 @@
 /*
- * 网络请求：在后台线程发出请求，回调在主线程执行。
+ * 网络请求：在一个后台线程上依次发出请求（应答按发出的顺序回来），回调在主线程执行。
  * 接口名取自请求模型的类名（去掉 Network_ 前缀与 _Request 后缀，首字母小写）；
  * GET 以模型的非空字段为查询参数，POST 以模型的 JSON 为请求体；登录用户的 id 放在请求头 userId 中。
  */
@@ -40,7 +40,7 @@ public class RequestManager {
 
     private static final RequestManager instance = new RequestManager();
 
-    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.dramevik.app.TestSupport;
 import com.dramevik.app.ui.modelling.dialog.Dialog_Modelling_Home_Guidance;
+import com.dramevik.app.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,7 +26,7 @@ class ModellingHomeSupport {
         return null;
     }
 
-    /** 打开引导页，等它带着第一个分身打开首页，再以那个 Intent 建起首页并等主宅数据到来 */
+    /** 打开引导页，等它带着第一个分身打开首页，再以那个 Intent 建起首页，等主宅数据到来、分身存为选中 */
     static ActivityController<Act_Modelling_Home> openHome(long userId) {
         TestSupport.signIn(userId);
         Act_Modelling_Home_Guide guide = Robolectric.buildActivity(Act_Modelling_Home_Guide.class).setup().get();
@@ -33,7 +34,8 @@ class ModellingHomeSupport {
         Intent intent = shadowOf(guide).getNextStartedActivity();
         assertEquals(Act_Modelling_Home.class.getName(), intent.getComponent().getClassName());
         ActivityController<Act_Modelling_Home> home = Robolectric.buildActivity(Act_Modelling_Home.class, intent).setup();
-        TestSupport.waitFor(() -> home.get().findViewById(com.dramevik.app.R.id.home_cl_into_subWorld).isShown());
+        TestSupport.waitFor(() -> home.get().findViewById(com.dramevik.app.R.id.home_cl_into_subWorld).isShown()
+                && SharedPreferenceUtil.getSelectedAddRole() != null);
         return home;
     }
 }
