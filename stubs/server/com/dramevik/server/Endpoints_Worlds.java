@@ -81,10 +81,6 @@ class Endpoints_Worlds {
     }
 
     private static JSONObject event(StandInServer server, StandInServer.Request request) {
-        JSONObject event = server.find("mainEvents", "avatarEventId", request.params.get("avatarEventId"));
-        if (event == null) {
-            throw new StandInServer.Fault(404, "事件不存在");
-        }
-        return event;
+        return server.existing("mainEvents", "avatarEventId", request.params.get("avatarEventId"));
     }
 }
