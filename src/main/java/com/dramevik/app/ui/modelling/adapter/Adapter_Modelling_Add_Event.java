@@ -318,10 +318,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_CONTENT) {
             View touristView = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_add_event_tourist, parent, false);//旁白选项（普通）
-            // Every tourist holder created overwrites touristHolder, so it always points at the
-            // newest one and not at any particular row.
-            touristHolder = new touristContentHolder(touristView);
-            return touristHolder;
+            return new touristContentHolder(touristView);
         } else if (viewType == TYPE_FOOTER) {
             View adjustView = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_add_event_adjust, parent, false);
             return new adjustContentHolder(adjustView);//调整对话(分支)
@@ -1173,10 +1170,6 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
 
     private titleEventContentHolder mViewHolderTitle;
     private final int expandedOptionPosition = -1;
-    /**
-     * Last holder created for TYPE_CONTENT.
-     */
-    private touristContentHolder touristHolder;
 
 
     /**
