@@ -5,6 +5,7 @@ package com.dramevik.app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +34,12 @@ public class Dialog_Plain extends Dialog {
     protected Button addButton(CharSequence text, Runnable onClick) {
         Button button = new Button(getContext());
         button.setText(text);
-        button.setOnClickListener(v -> onClick.run());
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClick.run();
+            }
+        });
         content.addView(button);
         return button;
     }

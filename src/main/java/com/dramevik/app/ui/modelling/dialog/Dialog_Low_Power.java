@@ -17,13 +17,19 @@ public class Dialog_Low_Power extends Dialog_Plain {
     public Dialog_Low_Power(Context context, String title, OnItemSelectedListener listener) {
         super(context);
         addText(title);
-        addButton("使用电池", () -> {
-            dismiss();
-            listener.onItemSelected(1, null);
+        addButton("使用电池", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                listener.onItemSelected(1, null);
+            }
         });
-        addButton("购买电量", () -> {
-            dismiss();
-            listener.onItemSelected(2, null);
+        addButton("购买电量", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                listener.onItemSelected(2, null);
+            }
         });
     }
 }

@@ -17,10 +17,13 @@ public class Dialog_ModellingGuidance extends Dialog_Plain {
 
     public Dialog_ModellingGuidance(Context context, int sceneType) {
         super(context);
-        addButton("知道了", () -> {
-            dismiss();
-            if (callback != null) {
-                callback.onCompleted(sceneType);
+        addButton("知道了", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                if (callback != null) {
+                    callback.onCompleted(sceneType);
+                }
             }
         });
     }

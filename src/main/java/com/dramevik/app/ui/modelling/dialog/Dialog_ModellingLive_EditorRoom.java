@@ -7,6 +7,7 @@ package com.dramevik.app.ui.modelling.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -58,11 +59,19 @@ public class Dialog_ModellingLive_EditorRoom extends Dialog {
         nameView.setText(room.getRoomName());
         noticeView.setText(room.getNotice());
         Glide.with(getContext()).load(backgroundUrl).into(backgroundView);
-        backgroundView.setOnClickListener(v -> callback.onCenterClick(1));
-        findViewById(R.id.tv_editorRoom_save).setOnClickListener(v -> {
-            dismiss();
-            callback.onCompleted(1, room.getEnvModelId(), noticeView.getText().toString(), nameView.getText().toString(), 0,
-                    backgroundUrl, room.getPiaLiveRoomPlayId(), 0, room.getNetPlaceType());
+        backgroundView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onCenterClick(1);
+            }
+        });
+        findViewById(R.id.tv_editorRoom_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                callback.onCompleted(1, room.getEnvModelId(), noticeView.getText().toString(), nameView.getText().toString(), 0,
+                        backgroundUrl, room.getPiaLiveRoomPlayId(), 0, room.getNetPlaceType());
+            }
         });
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }

@@ -4,6 +4,7 @@
 package com.dramevik.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import com.dramevik.app.datamodel.DialogListBean;
 import com.dramevik.app.datamodel.Entity_AddRole;
@@ -25,8 +26,18 @@ public class Dialog_Modelling_DialogueOption_SquarePreview extends Dialog_Plain 
         super(context);
         addText(name);
         for (DialogListBean bean : dialogListBeans) {
-            addButton(bean.getDialogContent(), () -> listener.selectAction(bean.getDialogType(), bean));
+            addButton(bean.getDialogContent(), new Runnable() {
+                @Override
+                public void run() {
+                    listener.selectAction(bean.getDialogType(), bean);
+                }
+            });
         }
-        setOnDismissListener(dialog -> listener.disMiss());
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                listener.disMiss();
+            }
+        });
     }
 }

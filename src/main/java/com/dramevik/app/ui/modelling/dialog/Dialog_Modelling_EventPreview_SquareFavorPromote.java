@@ -24,10 +24,13 @@ public class Dialog_Modelling_EventPreview_SquareFavorPromote extends Dialog_Pla
                                                             Entity_AddRole addRole, EntityList entityList) {
         super(context);
         addText(dialogListBeans.get(guideScene).getName() + " +" + dialogListBeans.get(guideScene).getFeelValue());
-        addButton("继续", () -> {
-            dismiss();
-            if (callback != null) {
-                callback.onCompleted(guideScene, isOption);
+        addButton("继续", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                if (callback != null) {
+                    callback.onCompleted(guideScene, isOption);
+                }
             }
         });
     }

@@ -4,6 +4,7 @@
 package com.dramevik.app.ui.modelling.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import com.dramevik.app.ui.dialog.Dialog_Plain;
@@ -23,16 +24,22 @@ public class Dialog_Modelling_Home_Guidance extends Dialog_Plain {
         super(activity);
         this.guideScene = guideScene;
         setCancelable(false);
-        addButton("前往", () -> {
-            if (callback != null) {
-                callback.onCompleted(guideScene);
+        addButton("前往", new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onCompleted(guideScene);
+                }
             }
         });
-        setOnKeyListener((dialog, keyCode, event) -> {
-            if (callback != null && event.getAction() == KeyEvent.ACTION_UP) {
-                callback.onKeyDown(keyCode, event);
+        setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (callback != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    callback.onKeyDown(keyCode, event);
+                }
+                return false;
             }
-            return false;
         });
     }
 

@@ -21,11 +21,14 @@ public class Dialog_Modelling_Input_Recharge extends Dialog_Plain {
         EditText et_number = new EditText(context);
         et_number.setInputType(InputType.TYPE_CLASS_NUMBER);
         content.addView(et_number);
-        addButton("确定", () -> {
-            String number = et_number.getText().toString().trim();
-            if (number.matches("[1-9][0-9]{0,5}")) {
-                dismiss();
-                listener.onTrigger(number, Integer.parseInt(number) * 100);
+        addButton("确定", new Runnable() {
+            @Override
+            public void run() {
+                String number = et_number.getText().toString().trim();
+                if (number.matches("[1-9][0-9]{0,5}")) {
+                    dismiss();
+                    listener.onTrigger(number, Integer.parseInt(number) * 100);
+                }
             }
         });
     }

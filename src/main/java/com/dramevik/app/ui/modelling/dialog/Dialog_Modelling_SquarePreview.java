@@ -4,6 +4,7 @@
 package com.dramevik.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
 
 import com.dramevik.app.datamodel.Entity_AddRole;
@@ -27,22 +28,33 @@ public class Dialog_Modelling_SquarePreview extends Dialog_Plain {
         super(context);
         addText(name);
         addText(dialogContent);
-        addButton("继续", () -> {
-            if (callback != null) {
-                callback.onCompleted(guideScene + 1);
+        addButton("继续", new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onCompleted(guideScene + 1);
+                }
             }
         });
-        setOnDismissListener(dialog -> {
-            stopPlayer();
-            if (callback != null) {
-                callback.disMiss();
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                stopPlayer();
+                if (callback != null) {
+                    callback.disMiss();
+                }
             }
         });
         if (StringUtil.isNotBlank(voiceUrl)) {
             try {
                 player = new MediaPlayer();
                 player.setDataSource(voiceUrl);
-                player.setOnPreparedListener(MediaPlayer::start);
+                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
                 player.prepareAsync();
             } catch (Exception e) {
                 player = null;

@@ -15,9 +15,12 @@ public class Dialog_Modelling_Uploaded_Message extends Dialog_Plain {
 
     public Dialog_Modelling_Uploaded_Message(Context context, OnFunctionListener listener) {
         super(context);
-        addButton("知道了", () -> {
-            dismiss();
-            listener.onTrigger(1);
+        addButton("知道了", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                listener.onTrigger(1);
+            }
         });
     }
 }

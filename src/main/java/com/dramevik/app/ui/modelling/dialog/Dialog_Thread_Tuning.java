@@ -49,9 +49,12 @@ public class Dialog_Thread_Tuning extends Dialog_Plain {
             @Override
             public void onSuccess(Response_JsonModel model, Object support, String data) {
                 for (Entity_EventTemplate template : JSON.parseArray(JSON.toJSONString(model.getData()), Entity_EventTemplate.class)) {
-                    addButton(template.getTemplateName(), () -> {
-                        dismiss();
-                        callback.onCenterClick(template.getAvatarEventTemplateId(), template.getTemplateName());
+                    addButton(template.getTemplateName(), new Runnable() {
+                        @Override
+                        public void run() {
+                            dismiss();
+                            callback.onCenterClick(template.getAvatarEventTemplateId(), template.getTemplateName());
+                        }
                     });
                 }
             }

@@ -44,9 +44,12 @@ public class Dialog_TransferEvent_WorldList extends Dialog_Plain {
             @Override
             public void onSuccess(Response_JsonModel model, Object support, String data) {
                 for (Entity_Sub_WorldList world : JSON.parseArray(JSON.toJSONString(model.getData()), Entity_Sub_WorldList.class)) {
-                    addButton(world.getWorldName(), () -> {
-                        dismiss();
-                        callback.onCenterClick(world.getAvatarWorldId());
+                    addButton(world.getWorldName(), new Runnable() {
+                        @Override
+                        public void run() {
+                            dismiss();
+                            callback.onCenterClick(world.getAvatarWorldId());
+                        }
                     });
                 }
             }

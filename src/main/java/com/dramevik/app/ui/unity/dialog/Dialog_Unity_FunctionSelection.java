@@ -6,6 +6,7 @@ package com.dramevik.app.ui.unity.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import com.dramevik.app.R;
 
@@ -28,13 +29,19 @@ public class Dialog_Unity_FunctionSelection extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_unity_functionselection);
-        findViewById(R.id.tv_function_anim).setOnClickListener(v -> {
-            dismiss();
-            unityFunctionClick.onAnim();
+        findViewById(R.id.tv_function_anim).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                unityFunctionClick.onAnim();
+            }
         });
-        findViewById(R.id.tv_function_aside).setOnClickListener(v -> {
-            dismiss();
-            unityFunctionClick.onAside();
+        findViewById(R.id.tv_function_aside).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                unityFunctionClick.onAside();
+            }
         });
     }
 }

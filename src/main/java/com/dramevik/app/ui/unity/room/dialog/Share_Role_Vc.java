@@ -21,21 +21,33 @@ public class Share_Role_Vc extends Dialog_Plain {
 
     public Share_Role_Vc(Activity activity, int type, SharingListener listener) {
         super(activity);
-        addButton("站内好友", () -> {
-            dismiss();
-            listener.onShareInApplication();
+        addButton("站内好友", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                listener.onShareInApplication();
+            }
         });
-        addButton("发现", () -> {
-            dismiss();
-            listener.onShareFind();
+        addButton("发现", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                listener.onShareFind();
+            }
         });
-        addButton("微信", () -> {
-            dismiss();
-            listener.onShareToWeiXin();
+        addButton("微信", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                listener.onShareToWeiXin();
+            }
         });
-        addButton("QQ", () -> {
-            dismiss();
-            listener.onShareToQQ();
+        addButton("QQ", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                listener.onShareToQQ();
+            }
         });
     }
 

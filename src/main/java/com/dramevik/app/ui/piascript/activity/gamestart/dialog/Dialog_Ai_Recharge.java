@@ -30,7 +30,12 @@ public class Dialog_Ai_Recharge extends Dialog_Plain {
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                         List<Entity_SelectProductDiamondList> products = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), Entity_SelectProductDiamondList.class);
                         for (Entity_SelectProductDiamondList product : products) {
-                            Button button = addButton(product.getDiamondNum() + "电量  ¥" + product.getPrice() / 100.0, () -> selected = product);
+                            Button button = addButton(product.getDiamondNum() + "电量  ¥" + product.getPrice() / 100.0, new Runnable() {
+                                @Override
+                                public void run() {
+                                    selected = product;
+                                }
+                            });
                             content.removeView(button);
                             content.addView(button, 1);
                         }
@@ -44,11 +49,24 @@ public class Dialog_Ai_Recharge extends Dialog_Plain {
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                     }
                 }, false, true, true);
-        addButton("支付宝支付", () -> pay(listener, 0));
-        addButton("微信支付", () -> pay(listener, 1));
-        addButton("自定义金额", () -> {
-            dismiss();
-            listener.onTrigger(3, selected);
+        addButton("支付宝支付", new Runnable() {
+            @Override
+            public void run() {
+                pay(listener, 0);
+            }
+        });
+        addButton("微信支付", new Runnable() {
+            @Override
+            public void run() {
+                pay(listener, 1);
+            }
+        });
+        addButton("自定义金额", new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                listener.onTrigger(3, selected);
+            }
         });
     }
 

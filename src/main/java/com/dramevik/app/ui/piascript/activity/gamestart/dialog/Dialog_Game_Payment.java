@@ -15,13 +15,26 @@ public class Dialog_Game_Payment extends Dialog_Plain {
     public Dialog_Game_Payment(Context context, String number, int goldNumber, OnFunctionListener listener) {
         super(context);
         addText("¥" + number + "  " + goldNumber + "电量");
-        addButton("支付宝", () -> payType = 1);
-        addButton("微信", () -> payType = 2);
-        addButton("确认支付", () -> {
-            if (payType > 0) {
-                dismiss();
+        addButton("支付宝", new Runnable() {
+            @Override
+            public void run() {
+                payType = 1;
             }
-            listener.onTrigger(payType, null);
+        });
+        addButton("微信", new Runnable() {
+            @Override
+            public void run() {
+                payType = 2;
+            }
+        });
+        addButton("确认支付", new Runnable() {
+            @Override
+            public void run() {
+                if (payType > 0) {
+                    dismiss();
+                }
+                listener.onTrigger(payType, null);
+            }
         });
     }
 }
