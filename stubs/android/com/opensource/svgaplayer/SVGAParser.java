@@ -25,25 +25,31 @@ public class SVGAParser {
     }
 
     public void decodeFromURL(final URL url, final ParseCompletion callback) {
-        new Thread(() -> {
-            SVGAVideoEntity entity = null;
-            try (InputStream in = url.openStream()) {
-                byte[] chunk = new byte[8192];
-                while (in.read(chunk) > 0) {
-                    // 读完整个文件
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                SVGAVideoEntity entity = null;
+                try (InputStream in = url.openStream()) {
+                    byte[] chunk = new byte[8192];
+                    while (in.read(chunk) > 0) {
+                        // 读完整个文件
+                    }
+                    entity = new SVGAVideoEntity();
+                } catch (Exception e) {
+                    // 下载失败时回调 onError
                 }
-                entity = new SVGAVideoEntity();
-            } catch (Exception e) {
-                // 下载失败时回调 onError
+                final SVGAVideoEntity result = entity;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result != null) {
+                            callback.onComplete(result);
+                        } else {
+                            callback.onError();
+                        }
+                    }
+                });
             }
-            final SVGAVideoEntity result = entity;
-            mainHandler.post(() -> {
-                if (result != null) {
-                    callback.onComplete(result);
-                } else {
-                    callback.onError();
-                }
-            });
         }).start();
     }
 }

@@ -32,38 +32,44 @@ public class OSSManager {
     }
 
     public void uploadLocalFile(final OSS_Local_FileBeUpload fileBeUpload, final int functionType, final OssUploadCallback callback) {
-        new Thread(() -> {
-            String url = null;
-            String requestId = null;
-            try {
-                String name = fileBeUpload.getFile().getName();
-                String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
-                String objectUrl = OssParamWarehouse.OSS_Start_Str + OssParamWarehouse.BUCKET_NAME + "/" + functionType + "/"
-                        + fileBeUpload.getUuid() + "/" + fileBeUpload.getFileName() + ext;
-                HttpURLConnection connection = (HttpURLConnection) new URL(objectUrl).openConnection();
-                connection.setRequestMethod("PUT");
-                connection.setDoOutput(true);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(Files.readAllBytes(fileBeUpload.getFile().toPath()));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String url = null;
+                String requestId = null;
+                try {
+                    String name = fileBeUpload.getFile().getName();
+                    String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+                    String objectUrl = OssParamWarehouse.OSS_Start_Str + OssParamWarehouse.BUCKET_NAME + "/" + functionType + "/"
+                            + fileBeUpload.getUuid() + "/" + fileBeUpload.getFileName() + ext;
+                    HttpURLConnection connection = (HttpURLConnection) new URL(objectUrl).openConnection();
+                    connection.setRequestMethod("PUT");
+                    connection.setDoOutput(true);
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(Files.readAllBytes(fileBeUpload.getFile().toPath()));
+                    }
+                    if (connection.getResponseCode() == 200) {
+                        url = objectUrl;
+                        requestId = connection.getHeaderField("x-oss-request-id");
+                    }
+                    connection.disconnect();
+                } catch (Exception e) {
+                    LogManager.oss("upload failed ::: " + e);
                 }
-                if (connection.getResponseCode() == 200) {
-                    url = objectUrl;
-                    requestId = connection.getHeaderField("x-oss-request-id");
-                }
-                connection.disconnect();
-            } catch (Exception e) {
-                LogManager.oss("upload failed ::: " + e);
+                final String ossUrl = url;
+                final String ossRequestId = requestId;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ossUrl != null) {
+                            fileBeUpload.setFileOSSUrl(ossUrl);
+                            callback.onCompleted(fileBeUpload, ossRequestId);
+                        } else {
+                            callback.onFailed(Collections.singletonList(fileBeUpload));
+                        }
+                    }
+                });
             }
-            final String ossUrl = url;
-            final String ossRequestId = requestId;
-            mainHandler.post(() -> {
-                if (ossUrl != null) {
-                    fileBeUpload.setFileOSSUrl(ossUrl);
-                    callback.onCompleted(fileBeUpload, ossRequestId);
-                } else {
-                    callback.onFailed(Collections.singletonList(fileBeUpload));
-                }
-            });
         }).start();
     }
 }
