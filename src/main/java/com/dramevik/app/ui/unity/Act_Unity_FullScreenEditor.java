@@ -74,7 +74,12 @@ public class Act_Unity_FullScreenEditor extends Base_UnityActivity {
         super.initListener();
         View function = findViewById(R.id.tv_unity_function);
         function.setVisibility(View.VISIBLE);
-        function.setOnClickListener(v -> new Dialog_Unity_FunctionSelection(this, new Act_Unity_FullScreenEditor$4(this)).show());
+        function.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new Dialog_Unity_FunctionSelection(Act_Unity_FullScreenEditor.this, new Act_Unity_FullScreenEditor$4(Act_Unity_FullScreenEditor.this)).show();
+            }
+        });
     }
 
     @Override

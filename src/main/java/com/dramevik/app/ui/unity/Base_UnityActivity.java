@@ -4,6 +4,7 @@
  */
 package com.dramevik.app.ui.unity;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dramevik.app.R;
@@ -38,7 +39,12 @@ public abstract class Base_UnityActivity extends Base_Activity {
 
     @Override
     protected void initListener() {
-        findViewById(R.id.tv_unity_close).setOnClickListener(v -> showExitDialog());
+        findViewById(R.id.tv_unity_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showExitDialog();
+            }
+        });
     }
 
     @Override

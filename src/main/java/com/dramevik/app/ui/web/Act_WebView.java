@@ -31,7 +31,12 @@ public class Act_WebView extends Base_Activity {
 
     @Override
     protected void initListener() {
-        findViewById(R.id.img_webview_goBack).setOnClickListener(v -> finish());
+        findViewById(R.id.img_webview_goBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override

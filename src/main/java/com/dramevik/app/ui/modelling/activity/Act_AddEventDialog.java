@@ -5,6 +5,7 @@
  */
 package com.dramevik.app.ui.modelling.activity;
 
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
 
 import androidx.appcompat.app.AlertDialog;
@@ -130,7 +131,12 @@ public class Act_AddEventDialog extends Base_Activity implements Adapter_Modelli
         editText.setText(text);
         new AlertDialog.Builder(this)
                 .setView(editText)
-                .setPositiveButton(R.string.editor_ok, (dialog, which) -> onInput.onInput(editText.getText().toString()))
+                .setPositiveButton(R.string.editor_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onInput.onInput(editText.getText().toString());
+                    }
+                })
                 .setNegativeButton(R.string.editor_cancel, null)
                 .show();
     }
@@ -169,9 +175,12 @@ public class Act_AddEventDialog extends Base_Activity implements Adapter_Modelli
 
     @Override
     public boolean onSelectAddEditOption(int listViewPosition, int currentPosition, int optionType, Object data, boolean isOpiton, int modify) {
-        showInput("", text -> {
-            dialogEntityLists.get(listViewPosition).getDialogEntityList().add(newOption(text));
-            adapter.notifyItemChanged(listViewPosition);
+        showInput("", new OnInput() {
+            @Override
+            public void onInput(String text) {
+                dialogEntityLists.get(listViewPosition).getDialogEntityList().add(newOption(text));
+                adapter.notifyItemChanged(listViewPosition);
+            }
         });
         return false;
     }
@@ -186,10 +195,13 @@ public class Act_AddEventDialog extends Base_Activity implements Adapter_Modelli
     @Override
     public boolean onDeleteModifyOption(int listViewPosition, int currentPosition, Object data) {
         DialogEntityListBean bean = (DialogEntityListBean) data;
-        showInput(bean.getDialogContent(), text -> {
-            options(listViewPosition).get(currentPosition).setDialogContent(text);
-            bean.setDialogContent(text);
-            adapter.notifyOptionItem(currentPosition, bean, 1);
+        showInput(bean.getDialogContent(), new OnInput() {
+            @Override
+            public void onInput(String text) {
+                options(listViewPosition).get(currentPosition).setDialogContent(text);
+                bean.setDialogContent(text);
+                adapter.notifyOptionItem(currentPosition, bean, 1);
+            }
         });
         return false;
     }
@@ -204,9 +216,12 @@ public class Act_AddEventDialog extends Base_Activity implements Adapter_Modelli
     @Override
     public boolean onItemSelected(int listViewPosition, Object data, int optionType) {
         Entity_EventDialogEntityList row = (Entity_EventDialogEntityList) data;
-        showInput(row.getDialogContent(), text -> {
-            row.setDialogContent(text);
-            adapter.notifyItemChanged(listViewPosition);
+        showInput(row.getDialogContent(), new OnInput() {
+            @Override
+            public void onInput(String text) {
+                row.setDialogContent(text);
+                adapter.notifyItemChanged(listViewPosition);
+            }
         });
         return false;
     }
@@ -219,7 +234,12 @@ public class Act_AddEventDialog extends Base_Activity implements Adapter_Modelli
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(((Entity_EventDialogEntityList) data).getVoiceUrl());
-            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             LogManager.i("语音播放失败 " + e.getMessage());

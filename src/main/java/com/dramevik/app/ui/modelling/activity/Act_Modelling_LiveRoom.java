@@ -66,10 +66,13 @@ public class Act_Modelling_LiveRoom extends Base_Activity {
 
     @Override
     protected void initListener() {
-        editView.setOnClickListener(v -> {
-            editorRoomCallback = new Act_Modelling_LiveRoom$46(this);
-            editorRoomDialog = new Dialog_ModellingLive_EditorRoom(this, liveRoom).setSelectedCallback(editorRoomCallback);
-            editorRoomDialog.show();
+        editView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editorRoomCallback = new Act_Modelling_LiveRoom$46(Act_Modelling_LiveRoom.this);
+                editorRoomDialog = new Dialog_ModellingLive_EditorRoom(Act_Modelling_LiveRoom.this, liveRoom).setSelectedCallback(editorRoomCallback);
+                editorRoomDialog.show();
+            }
         });
     }
 
@@ -97,7 +100,12 @@ public class Act_Modelling_LiveRoom extends Base_Activity {
             playerView.setText(player.getNickName());
             // 房主点别的玩家：把房主转给他
             if (isOwner() && player.getUserId() != liveRoom.getUserId()) {
-                playerView.setOnClickListener(v -> new Dialog_Live_Assignment_Room(this, player, new Act_Modelling_LiveRoom$25(this, player)).show());
+                playerView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        new Dialog_Live_Assignment_Room(Act_Modelling_LiveRoom.this, player, new Act_Modelling_LiveRoom$25(Act_Modelling_LiveRoom.this, player)).show();
+                    }
+                });
             }
             playersView.addView(playerView);
         }

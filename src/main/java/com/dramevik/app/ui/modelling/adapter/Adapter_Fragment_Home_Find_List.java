@@ -59,8 +59,18 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Adapte
         Glide.with(mContext).load(cover).placeholder(R.drawable.img_find_cover).into(holder.img_find_cover);
         holder.tv_find_like.setText(String.valueOf(item.getLikeNum()));
         holder.tv_find_like.setSelected(item.getIsLike() != null && item.getIsLike() == 1);
-        holder.itemView.setOnClickListener(v -> select(holder, 0));
-        holder.tv_find_like.setOnClickListener(v -> select(holder, 1));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                select(holder, 0);
+            }
+        });
+        holder.tv_find_like.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                select(holder, 1);
+            }
+        });
     }
 
     private void select(ViewHolder holder, int isFocus) {

@@ -58,9 +58,12 @@ public class Adapter_Modelling_Add_EventType extends RecyclerView.Adapter<Adapte
         } else {
             holder.item_img_type_head.setVisibility(View.GONE);
         }
-        holder.itemView.setOnClickListener(v -> {
-            if (null != listener) {
-                listener.onItemSelected(holder.getAdapterPosition(), name);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != listener) {
+                    listener.onItemSelected(holder.getAdapterPosition(), name);
+                }
             }
         });
     }

@@ -4,6 +4,7 @@
 package com.dramevik.app.ui.modelling.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,12 @@ public class Adapter_Modelling_Home_PassEvent extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        holder.itemView.setOnClickListener(v -> listener.onItemSelected(holder.getAdapterPosition(), list.get(holder.getAdapterPosition()), false, 0, list));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemSelected(holder.getAdapterPosition(), list.get(holder.getAdapterPosition()), false, 0, list);
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,7 @@
 package com.dramevik.app.ui.modelling.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -49,9 +50,12 @@ public class Adapter_Modelling_Home_SubWorld extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(list.get(position).getWorldName());
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemSelected(holder.getAdapterPosition(), list.get(holder.getAdapterPosition()), 0);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemSelected(holder.getAdapterPosition(), list.get(holder.getAdapterPosition()), 0);
+                }
             }
         });
     }

@@ -47,13 +47,16 @@ public class ViewAnimatorRight<T extends Resourceble> {
             ImageView view = new ImageView(activity);
             view.setImageResource(item.getImageRes());
             view.setContentDescription(item.getName());
-            view.setOnClickListener(v -> {
-                // 监听者返回的内容为空时保留原来的
-                ScreenShotable next = animatorListener.onSwitchRight(item, screenShotable, position);
-                if (next != null) {
-                    screenShotable = next;
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 监听者返回的内容为空时保留原来的
+                    ScreenShotable next = animatorListener.onSwitchRight(item, screenShotable, position);
+                    if (next != null) {
+                        screenShotable = next;
+                    }
+                    animatorListener.enableHomeRightButton();
                 }
-                animatorListener.enableHomeRightButton();
             });
             animatorListener.addViewToContainerRight(view);
         }

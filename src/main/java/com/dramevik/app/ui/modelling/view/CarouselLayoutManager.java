@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public class CarouselLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.SmoothScroller.ScrollVectorProvider {
@@ -138,7 +139,12 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
         for (int i = c - before; i <= c + after; i++) {
             order.add(i);
         }
-        order.sort((a, b) -> Float.compare(Math.abs(b - center), Math.abs(a - center)));
+        order.sort(new Comparator<Integer>() {
+            @Override
+            public int compare(Integer a, Integer b) {
+                return Float.compare(Math.abs(b - center), Math.abs(a - center));
+            }
+        });
         int cx = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2;
         int cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
         for (int i : order) {
@@ -172,9 +178,12 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
             return;
         }
         centerItemPosition = position;
-        handler.post(() -> {
-            for (OnCenterItemSelectionListener listener : selectionListeners) {
-                listener.onCenterItemChanged(position);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnCenterItemSelectionListener listener : selectionListeners) {
+                    listener.onCenterItemChanged(position);
+                }
             }
         });
     }

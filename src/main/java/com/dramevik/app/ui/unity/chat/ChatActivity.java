@@ -69,13 +69,26 @@ public class ChatActivity extends Base_Activity {
     @Override
     protected void initListener() {
         // 空位：加入角色；已在剧场中扮演角色时：换到这个角色
-        adapter_roles.setSelected((position, type, role, roleId) -> network_chooseTheatreRole(role.getTheatreRoleId()));
-        adapter_roles.setWwitch((position, type, role, roleId) -> network_chooseTheatreRole(role.getTheatreRoleId()));
+        adapter_roles.setSelected(new Adapter_Theatre_IM_RoleChoose.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int position, int type, Entity_TheatreRole role, long roleId) {
+                network_chooseTheatreRole(role.getTheatreRoleId());
+            }
+        });
+        adapter_roles.setWwitch(new Adapter_Theatre_IM_RoleChoose.OnItemWitchListener() {
+            @Override
+            public void onItemsWitch(int position, int type, Entity_TheatreRole role, long roleId) {
+                network_chooseTheatreRole(role.getTheatreRoleId());
+            }
+        });
         // 已被占的座位：打开该用户的个人主页
-        adapter_roles.setPersona(userId -> {
-            BaseIntent_CarryData carryData = new BaseIntent_CarryData();
-            carryData.setUserID(userId);
-            IntentData.startNewActivity(getContext(), Act_Personal_HomePage.class, carryData);
+        adapter_roles.setPersona(new Adapter_Theatre_IM_RoleChoose.OnItemPersonalListener() {
+            @Override
+            public void onItemPersona(long userId) {
+                BaseIntent_CarryData carryData = new BaseIntent_CarryData();
+                carryData.setUserID(userId);
+                IntentData.startNewActivity(getContext(), Act_Personal_HomePage.class, carryData);
+            }
         });
     }
 
@@ -121,7 +134,12 @@ public class ChatActivity extends Base_Activity {
         LinearLayout row = new LinearLayout(this);
         row.setGravity(self ? Gravity.END : Gravity.START);
         ll_chat_messages.addView(row, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ICustomMessageViewGroup parent = row::addView;
+        ICustomMessageViewGroup parent = new ICustomMessageViewGroup() {
+            @Override
+            public void addMessageContentView(View view) {
+                row.addView(view);
+            }
+        };
         CustomHelloMessage data = message.getData();
         switch (message.getType()) {
             case "interaction":// 平台互动
