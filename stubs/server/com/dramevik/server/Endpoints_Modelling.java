@@ -17,7 +17,8 @@ class Endpoints_Modelling {
         server.add("selectAvatarRoleListByUserId", request -> server.findAll("roles", "userId", request.userId));
         server.add("selectByAvatarRoleId", request -> role(server, request));
         server.add("findRoleSet", request -> role(server, request));
-        // 主宅：主宅数据（avatarHouses）加上分身的名字、头像、立绘，分身所在的子世界，用户的电量；没有这个分身时只给主宅数据
+        // 主宅：主宅数据（avatarHouses）加上分身的名字、头像、立绘，分身所在的子世界，未读的被动事件（passiveEvents）与其数目，
+        // 用户的电量；没有这个分身时只给主宅数据
         server.add("findMyAvatarHouse", request -> {
             JSONObject role = findRole(server, request);
             JSONObject stored = server.find("avatarHouses", "avatarRoleId", role == null ? request.params.get("avatarRoleId") : role.get("avatarRoleId"));
@@ -33,9 +34,18 @@ class Endpoints_Modelling {
             house.put("headUrl", role.get("headUrl"));
             house.put("standUrl", role.get("standUrl"));
             house.put("worldBaseList", server.findAll("roleWorlds", "avatarRoleId", role.get("avatarRoleId")));
+            house.put("passiveEventList", server.findAll("passiveEvents", "avatarRoleId", role.get("avatarRoleId")));
+            house.put("unreadEventNum", house.getJSONArray("passiveEventList").size());
             JSONObject account = server.find("accounts", "userId", role.get("userId"));
             house.put("power", account == null ? 0 : account.getLongValue("power"));
             return house;
+        });
+        // 被动事件的对话：事件 targetEventId 中父对话为 parentDialogId 的对话行（passiveDialogs）；分支行选项的
+        // avatarEventDialogEntityId 是它下一层对话行的 parentDialogId
+        server.add("selectDialogPerViewEntityList", request -> {
+            JSONArray rows = server.findAll("passiveDialogs", "avatarEventEntityId", request.params.get("targetEventId"));
+            rows.removeIf(row -> ((JSONObject) row).getLongValue("parentDialogId") != request.getLong("parentDialogId", 0));
+            return rows;
         });
         // 立绘截屏状态：没有待办的套装为 0；待办中有已截屏（已上报）的为 2，否则 1
         server.add("findScreenshot", request -> {

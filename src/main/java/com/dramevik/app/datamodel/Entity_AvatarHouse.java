@@ -30,6 +30,8 @@ public class Entity_AvatarHouse {
     private Member protector;
     private Member friend;
     private List<String> passiveDialogList;
+    /** 未读的被动事件（unreadEventNum 是它们的数目） */
+    private List<Entity_PassvieEventList> passiveEventList;
     private List<AvatarWorldBaseResponse> worldBaseList;
 
     /** 粉丝、守护者、好友：人数、新增人数、头像与角色 id */
@@ -262,6 +264,14 @@ public class Entity_AvatarHouse {
 
     public void setPassiveDialogList(List<String> passiveDialogList) {
         this.passiveDialogList = passiveDialogList;
+    }
+
+    public List<Entity_PassvieEventList> getPassiveEventList() {
+        return passiveEventList;
+    }
+
+    public void setPassiveEventList(List<Entity_PassvieEventList> passiveEventList) {
+        this.passiveEventList = passiveEventList;
     }
 
     public List<AvatarWorldBaseResponse> getWorldBaseList() {

@@ -21,6 +21,7 @@ import com.dramevik.app.networkutils.networkmodel.Network_EditingVideo;
 import com.dramevik.app.ui.dialog.General_ConfirmDialog;
 import com.dramevik.app.ui.unity.dialog.Dialog_Unity_FunctionSelection;
 import com.dramevik.app.utils.IntentData;
+import com.dramevik.app.utils.SharedPreferenceUtil;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.List;
@@ -57,7 +58,8 @@ public class Act_Unity_FullScreenEditor extends Base_UnityActivity {
             activityType = carryData.isActivityType();
             liveAddVideo = carryData.isLiveAddVideo();
             isEventType = carryData.isEventType();
-            addRole = carryData.getAddRole();
+            // 建模首页不放进带来的数据，而是先存为选中的分身再打开编辑器
+            addRole = carryData.getAddRole() != null ? carryData.getAddRole() : SharedPreferenceUtil.getSelectedAddRole();
             modellingType = carryData.getModellingType();
             windowType = carryData.getWindowType();
             dialogEntityLists = carryData.getDialogEntityLists();

@@ -1179,9 +1179,9 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
             case R.id.ll_home_modelling_Popularity:
                 if (avatarHouse.getProtector() != null) {
                     Entity_SelectFriendList selectFriendList = new Entity_SelectFriendList();
-                    if (avatarHouse.getFriend().getAvatarRoleId() != null)
-                        selectFriendList.setAvatarRoleId(avatarHouse.getFriend().getAvatarRoleId());
-                    // Uses the same action code 11 as the teammates branch, carrying the friend's
+                    if (avatarHouse.getProtector().getAvatarRoleId() != null)
+                        selectFriendList.setAvatarRoleId(avatarHouse.getProtector().getAvatarRoleId());
+                    // Uses the same action code 11 as the teammates branch, carrying the protector's
                     // avatarRoleId only when it is non-null.
                     network_selectAvatarRoleListByUserId(11, false, 1, selectFriendList, 0);
 
@@ -1332,6 +1332,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
             //申请队友通知
             case R.id.img_modelling_home_unread_icon:
                 entityPassvieEventLists.get(position);
+                networkSelectDialogPerViewEntityList(null);
 
                 break;
 
@@ -2095,6 +2096,8 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
 
                             }
                             //未读消息
+                            entityPassvieEventLists.clear();
+                            entityPassvieEventLists.addAll(avatarHouse.getPassiveEventList());
                             if (avatarHouse.getUnreadEventNum() > 0) {
                                 modelling_home_unreadMessage_Num.setVisibility(View.VISIBLE);
 

@@ -63,7 +63,7 @@ public class Act_Modelling_HomeTest {
         assertEquals("+1", text(home, R.id.tv_Popularity_value_increase_number));
         assertEquals("9", text(home, R.id.tv_home_fans_number));
         assertEquals("+3", text(home, R.id.tv_home_fans_title_increase));
-        assertEquals("99+", text(home, R.id.modelling_home_unreadMessage_Num));
+        assertEquals("2", text(home, R.id.modelling_home_unreadMessage_Num));
         assertEquals("4", text(home, R.id.tv_friends_unreadFriendMessageNum));
         assertEquals("今天也来看我了？", text(home, R.id.home_tv_passiveContent));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rec_home_subWorld_List)).getAdapter().getItemCount());

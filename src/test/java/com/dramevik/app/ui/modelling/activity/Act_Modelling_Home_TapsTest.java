@@ -148,7 +148,6 @@ public class Act_Modelling_Home_TapsTest {
         opens(tap(R.id.img_roleHome_pair), Act_Modelling_Pair.class);
         opens(tap(R.id.modelling_home_Shop), Act_Modelling_Shop_Main.class);
         assertEquals(12L, (long) carry(opens(tap(R.id.ll_home_modelling_friends), Act_Friends_Modelling_Home.class)).getSelectFriendList().getAvatarRoleId());
-        opens(tap(R.id.ll_home_modelling_Popularity), Act_Friends_Modelling_Home.class);
         assertEquals(11, carry(opens(tap(R.id.ll_home_modelling_fans), Act_FansRanking.class)).getTo_avatarHouse().getAvatarRoleId());
         assertTrue(carry(opens(tap(R.id.tv_my_VcHome_Ai), Act_Unity_AI.class)).getAddRole() != null);
         assertEquals(6, carry(opens(tap(R.id.modelling_ai), Act_Ai_PhotoAlbum.class)).getReedit());
@@ -181,6 +180,50 @@ public class Act_Modelling_Home_TapsTest {
         opens(tap(R.id.img_roleHome_pair), Act_Modelling_Role_Dta.class);
         home.findViewById(R.id.img_modelling_home_back).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    /** 最新的弹窗里有这段文字 */
+    private static boolean dialogShows(String text) {
+        return shadowOf(latest().getWindow().getDecorView()).innerText().contains(text);
+    }
+
+    @Test
+    public void unreadNoticeWalksThePassiveEventsDialogues() {
+        // 第一条被动事件：一句台词，继续到分支，选项带出它下面的台词；再点开第二条，过了最后一条封面回来
+        View cover = home.findViewById(R.id.modelling_home_imgCover);
+        home.findViewById(R.id.img_modelling_home_unread_icon).performClick();
+        TestSupport.waitFor(() -> dialogShows("你来了"));
+        assertEquals(View.INVISIBLE, cover.getVisibility());
+        press("继续");
+        press("去雾港");
+        TestSupport.waitFor(() -> dialogShows("那就出发"));
+        press("继续");
+        home.findViewById(R.id.img_modelling_home_unread_icon).performClick();
+        TestSupport.waitFor(() -> dialogShows("第二件事"));
+        assertEquals(View.INVISIBLE, cover.getVisibility());
+        press("继续");
+        assertFalse(latest().isShowing());
+        assertEquals(View.VISIBLE, cover.getVisibility());
+    }
+
+    @Test
+    public void guardianTapOpensTheProtectorsHomeAlsoWithoutAFriend() {
+        server.find("avatarHouses", "avatarRoleId", 11).remove("friend");
+        server.find("roles", "avatarRoleId", 11).put("name", "小满二号");
+        home.onActivityResult(3, 3, null);
+        TestSupport.waitFor(() -> ((TextView) home.findViewById(R.id.tv_modelling_home_userName)).getText().toString().equals("小满二号"));
+        assertEquals(13L, (long) carry(opens(tap(R.id.ll_home_modelling_Popularity), Act_Friends_Modelling_Home.class)).getSelectFriendList().getAvatarRoleId());
+    }
+
+    @Test
+    public void editorOpenedFromTheHomeReturnsToTheHome() {
+        // 首页把选中的分身存在偏好里打开编辑器（词条升级：modellingType 4），编辑器退出时回到首页
+        Intent intent = opens(tap(R.id.home_img_update_drawing), Act_Unity_FullScreenEditor.class);
+        Act_Unity_FullScreenEditor editor = org.robolectric.Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, intent).setup().get();
+        editor.findViewById(R.id.tv_unity_close).performClick();
+        latest().findViewById(R.id.tv_confirm_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Act_Modelling_Home.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
