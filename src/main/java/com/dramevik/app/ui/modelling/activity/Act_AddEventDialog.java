@@ -200,7 +200,7 @@ public class Act_AddEventDialog extends Base_Activity implements Adapter_Modelli
             public void onInput(String text) {
                 options(listViewPosition).get(currentPosition).setDialogContent(text);
                 bean.setDialogContent(text);
-                adapter.notifyOptionItem(currentPosition, bean, 1);
+                adapter.notifyItemChanged(listViewPosition);
             }
         });
         return false;

@@ -69,9 +69,9 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
      */
     private List<Entity_EventDialogEntityList> list = new ArrayList<>();
     /**
-     * Branch options of the branch row bound most recently. touristWithViewHolder clears and
-     * refills this one list object, and the carousel adapter and callbacks wired in
-     * initRecyclerView keep a reference to the same object.
+     * Branch options of the branch row bound most recently. touristWithViewHolder makes a new
+     * list object on each branch bind, so the carousel adapter and callbacks wired in
+     * initRecyclerView keep their own row's options.
      */
     private List<DialogEntityListBean> entityListBeanList = new ArrayList<>();
     /**
@@ -523,12 +523,12 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                     mHolder.item_event_tourist_message_delete.setVisibility(View.GONE);
                     mHolder.rl_item_others_Content.setVisibility(View.GONE);
                     mHolder.ll_item_option_bg.setVisibility(View.VISIBLE);
-                    // Rebuilds the shared option list from this row's children. Children not
+                    // Builds this row's own option list from its children. Children not
                     // marked as branches are skipped.
                     if (null == entityListBeanList) {
                         entityListBeanList = new ArrayList<>();
                     } else {
-                        entityListBeanList.clear();
+                        entityListBeanList = new ArrayList<>();
                     }
                     if (null != person.getDialogEntityList() && person.getDialogEntityList().size() > 0) {
                         for (int i = 0; i < person.getDialogEntityList().size(); i++) {
@@ -973,7 +973,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
-            // The option adapter receives the shared option list object and the adapter's isClick
+            // The option adapter receives this row's option list object and the adapter's isClick
             // flag.
             adapter.setData(dialogEntityListBeans, isClick);
             recyclerView.addOnScrollListener(new CenterScrollListener());
@@ -983,7 +983,8 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
         }
         // This code only wires the item buttons once the centred item has been clicked. Each
         // button then reads the item's current layout position at tap time and looks up its option
-        // in the shared list.
+        // in this row's list.
+        recyclerView.clearOnChildAttachStateChangeListeners();//复用的行先去掉上次绑定留下的点击监听，否则点击按旧的轮播判断居中项
         DefaultChildSelectionListener.initCenterItemListener(
                 new DefaultChildSelectionListener.OnCenterItemClickListener() {
                     @Override

@@ -39,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -113,7 +114,7 @@ public class Act_AddEventDialogTest {
     @Test
     public void showsRowsByType() throws Exception {
         Act_AddEventDialog activity = open(40);
-        assertEquals(9, list(activity).getAdapter().getItemCount());
+        assertEquals(10, list(activity).getAdapter().getItemCount());
         assertTrue(texts(activity, 0).contains("场地：酒馆"));
         assertTrue(texts(activity, 1).contains("门开了"));
         assertTrue(texts(activity, 2).contains("点击输入文字"));
@@ -162,14 +163,14 @@ public class Act_AddEventDialogTest {
         row(activity, 0).findViewById(R.id.item_tv_add_dialogue_others).performClick();
         idle();
         pick(row(activity, 0).findViewById(R.id.item_rec_add_type_others), "旁白");
-        assertEquals(10, list(activity).getAdapter().getItemCount());
+        assertEquals(11, list(activity).getAdapter().getItemCount());
         assertTrue(texts(activity, 1).contains("点击输入旁白"));
         assertTrue(texts(activity, 2).contains("门开了"));
 
         row(activity, 1).findViewById(R.id.item_tv_add_dialogue_speak).performClick();
         idle();
         pick(row(activity, 1).findViewById(R.id.item_rec_add_type_speak), "ME");
-        assertEquals(11, list(activity).getAdapter().getItemCount());
+        assertEquals(12, list(activity).getAdapter().getItemCount());
         assertTrue(texts(activity, 2).contains("点击输入文字"));
         assertEquals(View.VISIBLE, row(activity, 2).findViewById(R.id.item_img_add_userCover).getVisibility());
         assertTrue(texts(activity, 3).contains("门开了"));
@@ -188,7 +189,7 @@ public class Act_AddEventDialogTest {
 
         row(activity, 5).findViewById(R.id.item_event_speak_message_delete).performClick();
         idle();
-        assertEquals(8, list(activity).getAdapter().getItemCount());
+        assertEquals(9, list(activity).getAdapter().getItemCount());
         assertTrue(texts(activity, 6).contains("夜深了"));
 
         ShadowMediaPlayer[] played = new ShadowMediaPlayer[1];
@@ -200,13 +201,13 @@ public class Act_AddEventDialogTest {
         assertTrue(played[0].isReallyPlaying());
     }
 
-    private static RecyclerView carousel(Activity activity) {
-        return row(activity, 6).findViewById(R.id.rec_add_event_list);
+    private static RecyclerView carousel(Activity activity, int branchRow) {
+        return row(activity, branchRow).findViewById(R.id.rec_add_event_list);
     }
 
     /** 轮播中适配器位置为 position 的项 */
-    private static View option(Activity activity, int position) {
-        RecyclerView carousel = carousel(activity);
+    private static View option(Activity activity, int branchRow, int position) {
+        RecyclerView carousel = carousel(activity, branchRow);
         for (int i = 0; i < carousel.getChildCount(); i++) {
             if (carousel.getChildAdapterPosition(carousel.getChildAt(i)) == position) {
                 return carousel.getChildAt(i);
@@ -215,42 +216,66 @@ public class Act_AddEventDialogTest {
         throw new AssertionError("轮播中没有第 " + position + " 项");
     }
 
-    private static List<String> options(Activity activity) {
-        return TestSupport.visibleTexts(carousel(activity));
+    /** 轮播中各选项的文字，按适配器位置（末尾的新增项除外） */
+    private static List<String> options(Activity activity, int branchRow) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < carousel(activity, branchRow).getAdapter().getItemCount() - 1; i++) {
+            texts.add(((TextView) option(activity, branchRow, i).findViewById(R.id.item_tv_option_content)).getText().toString());
+        }
+        return texts;
     }
 
     /** 把第 position 项滚到正中，点它，再点它的按钮 */
-    private static void tapOption(Activity activity, int position, int button) {
-        carousel(activity).scrollBy(0, ((CarouselLayoutManager) carousel(activity).getLayoutManager()).getOffsetForPosition(position));
+    private static void tapOption(Activity activity, int branchRow, int position, int button) {
+        carousel(activity, branchRow).scrollBy(0, ((CarouselLayoutManager) carousel(activity, branchRow).getLayoutManager()).getOffsetForPosition(position));
         idle();
-        option(activity, position).performClick();
-        option(activity, position).findViewById(button).performClick();
+        option(activity, branchRow, position).performClick();
+        option(activity, branchRow, position).findViewById(button).performClick();
         idle();
     }
 
     @Test
     public void branchRowShowsItsOptionsAndChangesThem() throws Exception {
         Act_AddEventDialog activity = open(40);
-        assertTrue(options(activity).containsAll(Arrays.asList("留下", "离开")));
-        assertFalse(options(activity).contains("旁支"));
+        assertTrue(options(activity, 6).containsAll(Arrays.asList("留下", "离开")));
+        assertFalse(options(activity, 6).contains("旁支"));
         assertEquals("为“留下”分支添加对话", ((TextView) row(activity, 6).findViewById(R.id.tv_item_optionName)).getText().toString());
         assertEquals(View.VISIBLE, row(activity, 6).findViewById(R.id.rl_message_add_option_others).getVisibility());
         assertEquals(View.GONE, row(activity, 8).findViewById(R.id.rl_message_add_option_others).getVisibility());
 
-        tapOption(activity, 0, R.id.item_event_adjust_option_modify);
+        tapOption(activity, 6, 0, R.id.item_event_adjust_option_modify);
         answer("留下来");
-        assertTrue(options(activity).contains("留下来"));
+        assertTrue(options(activity, 6).contains("留下来"));
 
-        carousel(activity).scrollBy(0, option(activity, 0).getHeight());
+        carousel(activity, 6).scrollBy(0, option(activity, 6, 0).getHeight());
         idle();
         assertEquals("为“离开”分支添加对话", ((TextView) row(activity, 6).findViewById(R.id.tv_item_optionName)).getText().toString());
-        tapOption(activity, 1, R.id.item_event_option_message_delete);
-        assertEquals(2, carousel(activity).getAdapter().getItemCount());
-        assertFalse(options(activity).contains("离开"));
+        tapOption(activity, 6, 1, R.id.item_event_option_message_delete);
+        assertEquals(2, carousel(activity, 6).getAdapter().getItemCount());
+        assertFalse(options(activity, 6).contains("离开"));
 
-        tapOption(activity, 1, R.id.item_option_add);
+        tapOption(activity, 6, 1, R.id.item_option_add);
         answer("离去");
-        assertEquals(3, carousel(activity).getAdapter().getItemCount());
-        assertTrue(options(activity).containsAll(Arrays.asList("留下来", "离去")));
+        assertEquals(3, carousel(activity, 6).getAdapter().getItemCount());
+        assertTrue(options(activity, 6).containsAll(Arrays.asList("留下来", "离去")));
+    }
+
+    @Test
+    public void twoBranchRowsEachKeepTheirOwnOptions() throws Exception {
+        Act_AddEventDialog activity = open(40);
+        assertEquals(Arrays.asList("留下", "离开"), options(activity, 6));
+        assertEquals(Arrays.asList("关窗", "出门"), options(activity, 9));
+
+        tapOption(activity, 6, 0, R.id.item_event_adjust_option_modify);
+        answer("留下来");
+        assertEquals(Arrays.asList("留下来", "离开"), options(activity, 6));
+        assertEquals(Arrays.asList("关窗", "出门"), options(activity, 9));
+
+        tapOption(activity, 9, 0, R.id.item_event_option_message_delete);
+        assertEquals(Arrays.asList("出门"), options(activity, 9));
+        tapOption(activity, 9, 1, R.id.item_option_add);
+        answer("叫醒同伴");
+        assertEquals(Arrays.asList("出门", "叫醒同伴"), options(activity, 9));
+        assertEquals(Arrays.asList("留下来", "离开"), options(activity, 6));
     }
 }
