@@ -47,6 +47,8 @@ public class Main_Home_Activity extends Base_Activity {
         final Fragment[] fragments = {new Fragment_Home_Find(), new Fragment_Home_Follow(), new Fragment_Home_AboutMy()};
         final String[] titles = getResources().getStringArray(R.array.home_find_tabs);
         ViewPager vp_home = findViewById(R.id.vp_home);
+        // 三个标签页都留着，回到发现时不重建视图、不再追加当前页
+        vp_home.setOffscreenPageLimit(2);
         vp_home.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override

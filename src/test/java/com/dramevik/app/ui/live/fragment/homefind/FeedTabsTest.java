@@ -110,6 +110,23 @@ public class FeedTabsTest {
     }
 
     @Test
+    public void findKeepsItsPagesWhenAnotherTabWasShown() {
+        Main_Home_Activity activity = open();
+        Fragment find = tab(activity, Fragment_Home_Find.class);
+        waitFor(() -> count(find) == 10);
+        ((SmartRefreshLayout) find.getView().findViewById(R.id.smart_fragHomepage)).autoLoadMore();
+        waitFor(() -> count(find) == 20);
+        // 依次点到关于我，再回到发现
+        selectTab(activity, 1, Fragment_Home_Follow.class);
+        selectTab(activity, 2, Fragment_Home_AboutMy.class);
+        selectTab(activity, 0, Fragment_Home_Find.class);
+        // 回来后再加载一页：只多出第 3 页的 2 条，没有重复的第 2 页
+        ((SmartRefreshLayout) find.getView().findViewById(R.id.smart_fragHomepage)).autoLoadMore();
+        waitFor(() -> count(find) > 20);
+        assertEquals(22, count(find));
+    }
+
+    @Test
     public void bannerTapOpensTheWebPageOrTheScreenBehindTheGates() {
         Main_Home_Activity activity = open();
         XBanner banner = tab(activity, Fragment_Home_Find.class).getView().findViewById(R.id.xBanner_fragHomepage);
