@@ -74,19 +74,33 @@ class Endpoints_Feed {
     private static boolean liked(StandInServer server, Long userId, JSONObject row) {
         for (Object item : server.table("findLikes")) {
             JSONObject like = (JSONObject) item;
-            if (Objects.equals(like.getLong("userId"), userId) && like.getString("id").equals(row.getString(like.getString("kind")))) {
+            if (Objects.equals(like.getLong("userId"), userId) && like.getString("kind").equals(kindOf(row)) && like.getString("id").equals(row.getString(like.getString("kind")))) {
                 return true;
             }
         }
         return false;
     }
 
-    /** 记下我赞了 kind = id 的内容，提到它的每条动态赞数加一 */
+    /** 动态按哪个 id 点赞：dataType 1 事件、2 短视频、3 角色、5/6/7 自拍记录；4 世界卡片不能赞 */
+    private static String kindOf(JSONObject row) {
+        String[] kinds = {"", "avatarEventId", "avatarAiChatVideoId", "avatarRoleId", "", "avatarSelfieId", "avatarSelfieId", "avatarSelfieId"};
+        return kinds[row.getIntValue("dataType")];
+    }
+
+    /** 记下我赞了 kind = id 的内容，这一类中提到它的每条动态赞数加一 */
     private static JSONObject like(StandInServer server, StandInServer.Request request, String kind, Object id) {
         if (request.userId == null) {
             throw new StandInServer.Fault(401, "请先登录");
         }
-        JSONObject target = server.existing("findData", kind, id);
+        JSONObject target = null;
+        for (Object item : server.findAll("findData", kind, id)) {
+            if (target == null && kind.equals(kindOf((JSONObject) item))) {
+                target = (JSONObject) item;
+            }
+        }
+        if (target == null) {
+            throw new StandInServer.Fault(404, "不存在");
+        }
         if (liked(server, request.userId, target)) {
             throw new StandInServer.Fault(400, "已经赞过了");
         }
@@ -97,7 +111,7 @@ class Endpoints_Feed {
         server.table("findLikes").add(like);
         for (Object item : server.table("findData")) {
             JSONObject row = (JSONObject) item;
-            if (String.valueOf(id).equals(row.getString(kind))) {
+            if (kind.equals(kindOf(row)) && String.valueOf(id).equals(row.getString(kind))) {
                 row.put("likeNum", row.getIntValue("likeNum") + 1);
             }
         }

@@ -228,6 +228,8 @@ public class FeedTabsTest {
         }
         assertEquals(4, server.table("findLikes").size());
         assertEquals(4, server.find("findData", "avatarFindDataId", 1).getIntValue("likeNum"));
+        // 提到角色 22 的世界卡片不跟着加赞
+        assertEquals(0, server.find("findData", "avatarFindDataId", 4).getIntValue("likeNum"));
     }
 
     static TextView like(Fragment fragment, int position) {
