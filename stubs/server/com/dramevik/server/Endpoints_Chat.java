@@ -51,9 +51,9 @@ class Endpoints_Chat {
         server.add("questionId", request -> server.existing("vlogs", "questionId", request.params.get("questionId")));
         // 打开挂机分享邀请：该角色是否已加入邀请所在的 AI 世界、邀请的剧情是否已解锁
         server.add("inviteOnHookShare", request -> {
-            JSONObject world = server.existing("aiWorlds", "avatarAiWorldId", request.params.get("avatarAiWorldId"));
+            JSONObject world = server.existing("aiWorldGroups", "aiWorldGId", request.params.get("avatarAiWorldId"));
             JSONObject player = null;
-            for (Object item : server.findAll("aiWorldPlayers", "avatarAiWorldId", world.getLongValue("avatarAiWorldId"))) {
+            for (Object item : server.findAll("aiWorldPlayers", "avatarAiWorldId", world.getLongValue("aiWorldGId"))) {
                 if (((JSONObject) item).getLongValue("avatarRoleId") == request.getLong("avatarRoleId", 0)) {
                     player = (JSONObject) item;
                 }
@@ -68,8 +68,8 @@ class Endpoints_Chat {
             result.put("aiWorldUserPlayInfo", player);
             return result;
         });
-        // 首页的 AI 世界列表
-        server.add("selectHomeAiWorldList", request -> StandInServer.page(server.table("aiWorlds"), request));
+        // 首页的 AI 世界列表：与建模首页的 AI 世界（selectAiWorldGList）同一张表
+        server.add("selectHomeAiWorldList", request -> StandInServer.page(server.table("aiWorldGroups"), request));
     }
 
     private static boolean contains(JSONArray ids, long id) {

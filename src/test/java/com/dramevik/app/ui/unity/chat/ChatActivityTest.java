@@ -162,10 +162,15 @@ public class ChatActivityTest {
         BaseIntent_CarryData carry = carried(Act_SceneDetails.class);
         assertEquals(501, carry.getPiaDramaId());
         assertEquals(31, carry.getAddRole().getAvatarRoleId());
+        assertEquals(51, carry.getAvatarAiWorldGResponse().getAiWorldGId());
+        assertEquals("星海", carry.getAvatarAiWorldGResponse().getName());
         card(5).performClick();
         assertEquals(501, carried(Act_Game_HomePage.class).getPiaDramaId());
         card(6).performClick();
-        assertEquals(2, carried(Act_JoinGame.class).getAvatarAiWorldGResponseList().size());
+        carry = carried(Act_JoinGame.class);
+        assertEquals(2, carry.getAvatarAiWorldGResponseList().size());
+        assertEquals(52, carry.getAvatarAiWorldGResponseList().get(1).getAiWorldGId());
+        assertEquals("雾城", carry.getAvatarAiWorldGResponseList().get(1).getName());
 
         SharedPreferenceUtil.clearAddRole();
         NoRoleSubscriber subscriber = new NoRoleSubscriber();
