@@ -196,22 +196,31 @@ public class ChatActivityTest {
         assertEquals(1, carry.getPostsType());
     }
 
+    /** 剧场角色面板第 i 行（先滚到它） */
+    private View roleRow(int i) {
+        RecyclerView roles = activity.findViewById(R.id.rv_chat_roles);
+        roles.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return roles.findViewHolderForAdapterPosition(i).itemView;
+    }
+
     /** 剧场角色面板第 i 行的座位文字 */
     private String seat(int i) {
-        View row = ((RecyclerView) activity.findViewById(R.id.rv_chat_roles)).getChildAt(i);
-        return row == null ? null : ((TextView) row.findViewById(R.id.tv_username)).getText().toString();
+        return ((TextView) roleRow(i).findViewById(R.id.tv_username)).getText().toString();
     }
 
     private void tapSeat(int i) {
-        ((RecyclerView) activity.findViewById(R.id.rv_chat_roles)).getChildAt(i).findViewById(R.id.adaItem_rolesList_rolesCover).performClick();
+        roleRow(i).findViewById(R.id.adaItem_rolesList_rolesCover).performClick();
     }
 
     @Test
     public void theatreRolePanelJoinsSwitchesAndOpensThePlayer() {
         RecyclerView roles = activity.findViewById(R.id.rv_chat_roles);
-        TestSupport.waitFor(() -> roles.getChildCount() == 3);
-        assertEquals(Arrays.asList("周演员", "船长", "星海的船长", "上传人:林小戏"), TestSupport.visibleTexts(roles.getChildAt(0)));
-        assertEquals(R.drawable.item_empty_afb7c5, imageOf(roles.getChildAt(0), R.id.adaItem_RolesChoose_RoleItem_roleCover));
+        TestSupport.waitFor(() -> roles.getChildCount() > 0);
+        // 角色面板与消息各占一半屏幕
+        assertEquals(roles.getHeight(), ((View) activity.findViewById(R.id.ll_chat_messages).getParent()).getHeight(), 1);
+        assertEquals(Arrays.asList("周演员", "船长", "星海的船长", "上传人:林小戏"), TestSupport.visibleTexts(roleRow(0)));
+        assertEquals(R.drawable.item_empty_afb7c5, imageOf(roleRow(0), R.id.adaItem_RolesChoose_RoleItem_roleCover));
         assertEquals("待加入", seat(1));
         tapSeat(1);
         TestSupport.waitFor(() -> "测试用户".equals(seat(1)) && "更换角色".equals(seat(2)));
