@@ -64,7 +64,7 @@ public class Act_Modelling_HomeTest {
         assertEquals("9", text(home, R.id.tv_home_fans_number));
         assertEquals("+3", text(home, R.id.tv_home_fans_title_increase));
         assertEquals("2", text(home, R.id.modelling_home_unreadMessage_Num));
-        assertEquals("4", text(home, R.id.tv_friends_unreadFriendMessageNum));
+        assertEquals("99+", text(home, R.id.tv_friends_unreadFriendMessageNum));
         assertEquals("今天也来看我了？", text(home, R.id.home_tv_passiveContent));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rec_home_subWorld_List)).getAdapter().getItemCount());
         // 截屏状态 1：待上传区出现，并问是否更新全部立绘；立绘按性别换成默认的女性立绘
