@@ -188,9 +188,11 @@ public class Adapter_Theatre_IM_RoleChoose extends RecyclerView.Adapter<Recycler
 
 
 
-                // Rows whose status is not 10, or whose userId is negative, leave the seat image,
-                // label and click listener untouched. Because holders are recycled, these keep
-                // whatever an earlier row set.
+                // Rows whose status is not 10, or whose userId is negative, show an empty seat
+                // that opens nothing; the reset keeps a recycled holder from showing an earlier row.
+                detailViewHolder.tv_username.setText("");
+                detailViewHolder.adaItem_rolesList_rolesCover.setImageDrawable(null);
+                detailViewHolder.adaItem_rolesList_rolesCover.setOnClickListener(null);
                 if (entityTheatre_role.getRoleStatus() == 10) {
                         // userId 0 is an empty seat. Its click goes to the switch listener when
                         // curPlayedRole is set and to the selection listener otherwise.

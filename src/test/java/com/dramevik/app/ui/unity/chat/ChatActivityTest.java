@@ -228,7 +228,20 @@ public class ChatActivityTest {
         TestSupport.waitFor(() -> "测试用户".equals(seat(2)) && "更换角色".equals(seat(1)));
         assertEquals(0, server.find("theatreRoles", "theatreRoleId", 102).getLongValue("userId"));
         assertEquals(7, server.find("theatreRoles", "theatreRoleId", 103).getLongValue("userId"));
+        // 关闭的座位（第 4 行）滚动复用后也不显示玩家、点了什么也不打开
+        assertEquals("", seat(3));
+        tapSeat(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         tapSeat(0);
         assertEquals(8, carried(Act_Personal_HomePage.class).getUserID());
+        // 只有一个角色时，消息紧接在它下面
+        server.table("theatreRoles").subList(1, 4).clear();
+        activity = Robolectric.buildActivity(ChatActivity.class, activity.getIntent()).setup().get();
+        RecyclerView one = activity.findViewById(R.id.rv_chat_roles);
+        TestSupport.waitFor(() -> one.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(one.getBottom(), ((View) activity.findViewById(R.id.ll_chat_messages).getParent()).getTop());
+        assertEquals(one.getChildAt(0).getHeight(), one.getHeight());
     }
 }
