@@ -951,8 +951,8 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
     }
 
     /**
-     * Carousel index last reported as centred. It starts at 0 and is shared by all carousels, and
-     * option picks use it to choose which option they report.
+     * Carousel index last reported as centred. It starts at 0 and is shared by all carousels;
+     * option picks read their own row's centred index instead.
      */
     private int adapterOptionPosition;
 
@@ -1080,11 +1080,12 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
 
         // Replaces the listener of the row's option picker, the one built in
         // touristWithViewHolder. A pick casts the item to String and reports it along with the
-        // outer row, the centred index and that option. It then hides this row's option picker
-        // and clears isShowOption.
+        // outer row, this row's centred index and that option. It then hides this row's option
+        // picker and clears isShowOption.
         adapter_modelling_add_eventType.setSelectedListener(new Adapter_Modelling_Add_EventType.OnItemFocusListener() {
             @Override
             public boolean onItemSelected(int focusPosition, Object data) {
+                int adapterOptionPosition = layoutManager.getCenterItemPosition();
                 String action = (String) data;
                 LogManager.i("添加数据" + dialogEntityListBeans.get(adapterOptionPosition));
                 if (null != listener) {

@@ -278,4 +278,41 @@ public class Act_AddEventDialogTest {
         assertEquals(Arrays.asList("出门", "叫醒同伴"), options(activity, 9));
         assertEquals(Arrays.asList("留下来", "离开"), options(activity, 6));
     }
+    private static void centre(Activity activity, int branchRow, int position) {
+        carousel(activity, branchRow).scrollBy(0, ((CarouselLayoutManager) carousel(activity, branchRow).getLayoutManager()).getOffsetForPosition(position));
+        idle();
+    }
+
+    /** 点分支行标题旁的“+”，在选择器中选 name */
+    private static void addUnderCentredOption(Activity activity, int branchRow, String name) {
+        View picker = row(activity, branchRow).findViewById(R.id.rl_child_option_others);
+        while (picker.getVisibility() != View.VISIBLE) {
+            row(activity, branchRow).findViewById(R.id.item_tv_add_dialogue_option_others).performClick();
+            idle();
+        }
+        pick(row(activity, branchRow).findViewById(R.id.item_rec_add_type_option_others), name);
+    }
+
+    /** 第 row 行第 option 个分支选项下的台词数 */
+    private static int linesUnder(Act_AddEventDialog activity, int row, int option) {
+        BaseIntent_CarryData carried = activity.getIntent().getParcelableExtra(IntentData.INTENT_MODEL);
+        List<?> lines = carried.getDialogEntityLists().get(row).getDialogEntityList().get(option).getDialogEntityList();
+        return lines == null ? 0 : lines.size();
+    }
+
+    @Test
+    public void aLineAddedUnderABranchGoesUnderThatRowsCentredOption() throws Exception {
+        Act_AddEventDialog activity = open(40);
+        centre(activity, 6, 1);
+        centre(activity, 9, 1);
+        centre(activity, 9, 0);
+        addUnderCentredOption(activity, 6, "旁白");
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(linesUnder(activity, 6, 0), linesUnder(activity, 6, 1)));
+        centre(activity, 9, 2);
+        centre(activity, 9, 1);
+        addUnderCentredOption(activity, 9, "ME");
+        addUnderCentredOption(activity, 6, "IMG");
+        assertEquals(Arrays.asList(0, 2), Arrays.asList(linesUnder(activity, 6, 0), linesUnder(activity, 6, 1)));
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(linesUnder(activity, 9, 0), linesUnder(activity, 9, 1)));
+    }
 }
