@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +50,7 @@ import java.time.Duration;
 public class Act_Modelling_Home_TapsTest {
 
     private StandInServer server;
+    private ActivityController<Act_Modelling_Home> controller;
     private Act_Modelling_Home home;
 
     @Before
@@ -56,7 +59,8 @@ public class Act_Modelling_Home_TapsTest {
         // 已授权过 Unity 公共资源，也回答过“更新立绘”
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         SharedPreferenceUtil.putBoolean("uploaded_Home_isShowDialog", true);
-        home = ModellingHomeSupport.openHome(7).get();
+        controller = ModellingHomeSupport.openHome(7);
+        home = controller.get();
         // 开屏的引导（已有立绘：引导 3）出现后关掉
         TestSupport.waitFor(() -> ModellingHomeSupport.guidance() != null);
         ModellingHomeSupport.guidance().dismiss();
@@ -216,14 +220,20 @@ public class Act_Modelling_Home_TapsTest {
     }
 
     @Test
-    public void editorOpenedFromTheHomeReturnsToTheHome() {
+    public void editorOpenedFromTheHomeReturnsToTheHome() throws Exception {
         // 首页把选中的分身存在偏好里打开编辑器（词条升级：modellingType 4），编辑器退出时回到首页
         Intent intent = opens(tap(R.id.home_img_update_drawing), Act_Unity_FullScreenEditor.class);
         Act_Unity_FullScreenEditor editor = org.robolectric.Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, intent).setup().get();
         editor.findViewById(R.id.tv_unity_close).performClick();
         latest().findViewById(R.id.tv_confirm_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Act_Modelling_Home.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Act_Modelling_Home.class.getName(), back.getComponent().getClassName());
+        // 首页已在任务里：Android 把它带回前台（onNewIntent），不另建一个空首页；它重新读分身与主宅
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        server.find("roles", "avatarRoleId", 11).put("name", "小满二号");
+        controller.pause().stop().newIntent(back).restart().start().resume();
+        TestSupport.waitFor(() -> ((TextView) home.findViewById(R.id.tv_modelling_home_userName)).getText().toString().equals("小满二号"));
     }
 
     @Test
