@@ -951,12 +951,6 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
     }
 
     /**
-     * Carousel index last reported as centred. It starts at 0 and is shared by all carousels;
-     * option picks read their own row's centred index instead.
-     */
-    private int adapterOptionPosition;
-
-    /**
      * Turns a branch row's RecyclerView into a vertical carousel of options and wires three sets
      * of callbacks: buttons on the centred item, centre changes, and picks in the row's option
      * picker. All of them close over dialogEntityListBeans and positionList, the outer row
@@ -1037,12 +1031,11 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
             layoutManager.addOnItemSelectionListener(new CarouselLayoutManager.OnCenterItemSelectionListener() {
                 @Override
                 public void onCenterItemChanged(final int adapterPosition) {
-                    // Ignores -1. Otherwise it remembers the index and shows the "为…分支添加对话" header
+                    // Ignores -1. Otherwise it shows the "为…分支添加对话" header
                     // with the option text, or hides the header for a blank option such as the
                     // appended placeholder. The header lives on this row's holder.
                     if (-1 != adapterPosition) {
 
-                        adapterOptionPosition = adapterPosition;
                         LogManager.i("滚动 " + adapterPosition);
                         if (null != dialogEntityListBeans && dialogEntityListBeans.size() > 0) {
                             if (StringUtil.isNotBlank(dialogEntityListBeans.get(adapterPosition).getDialogContent())) {
