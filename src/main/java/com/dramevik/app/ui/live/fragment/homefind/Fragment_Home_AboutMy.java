@@ -3,10 +3,10 @@
  * screen for that item or to a like request, picked by the item's data type. The pull-to-refresh
  * and load-more listeners, onResume and the Event_Find bus event all call
  * network_selectFindDataAboutMeList. Its success callback clears or extends the one shared
- * avatarFindDataResponseList and passes it to the adapter. The like callbacks then edit entries of
- * that same list by the adapter position captured at tap time. addRole is reloaded from
- * preferences on every resume; it decides whether events and worlds can be entered, and launched
- * screens receive it.
+ * avatarFindDataResponseList and passes it to the adapter. The like calls take the entry at the
+ * adapter position captured at tap time, and their callbacks edit that entry. addRole is reloaded
+ * from preferences on every resume; it decides whether events and worlds can be entered, and
+ * launched screens receive it.
  */
 package com.dramevik.app.ui.live.fragment.homefind;
 
@@ -93,16 +93,16 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
     }
 
     /**
-     * Page index sent to the server. A refresh sets it to 1 and a load-more adds one; onResume and
-     * Event reuse the current value. It starts at 1, like its siblings, and any value of 1 or
-     * less makes a successful load clear the list before adding rows.
+     * Page index sent to the server. A refresh, onResume and Event set it to 1 and a load-more adds
+     * one. It starts at 1, like its siblings, and any value of 1 or less makes a successful load
+     * clear the list before adding rows.
      */
     private int pageNum = 1;
     private LinearLayout img_modelling_home_friend_empty;
     private RecyclerView home_rec_find_List;
     /**
-     * The one list behind the adapter. Like callbacks index it by the position the adapter
-     * reported, so a row's place in this list must match its place on screen.
+     * The one list behind the adapter. Like calls take their row from it by the position the
+     * adapter reported, so a row's place in this list must match its place on screen.
      */
     private List<AvatarFindDataResponse> avatarFindDataResponseList = new ArrayList<>();
     private SmartRefreshLayout smart_fragHomepage;
@@ -206,9 +206,9 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
         smart_fragHomepage.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The counter moves forward before the request is sent, and no callback changes
-                // it. After a refresh and two load-mores it holds 3, and pages 1 to 3 have been
-                // appended in order.
+                // The counter moves forward before the request is sent, and a failed page steps
+                // it back. After a refresh and two load-mores it holds 3, and pages 1 to 3 have
+                // been appended in order.
                 pageNum++;
                 network_selectFindDataAboutMeList(pageNum);
             }
@@ -548,7 +548,7 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
                         // selfie like call, and type 4 has no like action.
                         if (currentFindData.getDataType() == 1) {
                             //事件点赞
-                            if (currentFindData.getIsLike() == 0) {
+                            if (currentFindData.getIsLike() == 0 && currentFindData.getAvatarEventId() != null) {
                                 // currentPos is passed along so the success callback can mark that
                                 // list entry without reloading the page.
                                 network_updateEventLike(currentFindData.getAvatarEventId(), currentPos);
@@ -616,11 +616,12 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
 
     /**
      * Delivered on the main thread, so the reload and its callbacks can touch views. It reloads
-     * the current pageNum, which clears and replaces the list only when that page is 1 or less.
+     * from page 1, as a refresh does, so the list is replaced.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Event_Find event) {
         //更新数据
+        pageNum = 1;
         network_selectFindDataAboutMeList(pageNum);
     }
 
@@ -632,7 +633,8 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
     public void onResume() {
         super.onResume();
         if (VCApplication.getInstance().getUserEntity() != null) {
-            //刷新数据
+            //刷新数据，同下拉刷新从第 1 页取
+            pageNum = 1;
             network_selectFindDataAboutMeList(pageNum);
         } else {
             home_rec_find_List.setVisibility(View.GONE);
@@ -709,14 +711,20 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object o, String ss) {
-                // Failure leaves the rows and pageNum unchanged and only stops the loading
-                // animation.
+                // Failure leaves the rows unchanged and stops the loading animation. A failed
+                // later page steps pageNum back, so the next load-more asks for it again.
+                if (pageNum > 1) {
+                    Fragment_Home_AboutMy.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
                 // A timeout is handled the same way as a failure.
+                if (pageNum > 1) {
+                    Fragment_Home_AboutMy.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, false, true, true);
@@ -724,17 +732,19 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
 
     /**
      * Likes a chat video. On success the row is updated locally and not reloaded: isLike goes from
-     * 0 to 1 and likeNum from, say, 7 to 8. pos is an index captured at tap time, so the update
-     * assumes the list was not reloaded before the response arrived.
+     * 0 to 1 and likeNum from, say, 7 to 8. The row at pos is taken when the like is sent, so a
+     * reload before the response arrives does not move the update to another row.
      */
     private void network_addAiChatVideoLike(long id, int pos) {
         Network_AddAiChatVideoLike network = new Network_AddAiChatVideoLike();
         network.setAvatarAiChatVideoId(id);
+        // 点赞时取下这一行，回调时列表可能已刷新，不能再按位置取
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(pos);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object o, String ss) {
-                avatarFindDataResponseList.get(pos).setIsLike(1);
-                avatarFindDataResponseList.get(pos).setLikeNum(avatarFindDataResponseList.get(pos).getLikeNum() + 1);
+                findData.setIsLike(1);
+                findData.setLikeNum(findData.getLikeNum() + 1);
                 // Redraws every row, because only the data changed and no single-item notification
                 // is sent.
                 adapterFragmentHomeFindList.notifyDataSetChanged();
@@ -883,13 +893,14 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
             network.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         network.setAvatarEventEntityId(eventId);
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(pos);
         RequestManager.getInstance().requestComDataByPost(getContext(), network, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object o, String ss) {
                 // The local update stands in for a reload: the item becomes liked and its count
                 // goes up by one.
-                avatarFindDataResponseList.get(pos).setIsLike(1);
-                avatarFindDataResponseList.get(pos).setLikeNum(avatarFindDataResponseList.get(pos).getLikeNum() + 1);
+                findData.setIsLike(1);
+                findData.setLikeNum(findData.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -918,14 +929,15 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
         }
         // The first boolean flag is true here while every other request in this class passes
         // false; the value is handed to RequestManager unchanged.
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(pos);
         RequestManager.getInstance().requestComDataByPost(getContext(), network, Entity_FriendsGive.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object o, String ss) {
                 // The parsed response arrives as Object and is cast to Entity_FriendsGive.
                 Entity_FriendsGive friendsGive = (Entity_FriendsGive) o;
                 if (friendsGive != null) {
-                    avatarFindDataResponseList.get(pos).setIsLike(1);
-                    avatarFindDataResponseList.get(pos).setLikeNum(avatarFindDataResponseList.get(pos).getLikeNum() + 1);
+                    findData.setIsLike(1);
+                    findData.setLikeNum(findData.getLikeNum() + 1);
                     adapterFragmentHomeFindList.notifyDataSetChanged();
                 }
 
@@ -1028,17 +1040,17 @@ public class Fragment_Home_AboutMy extends Base_Fragment implements View.OnClick
 
     /**
      * Likes a selfie record; used for types 5, 6 and 7. Success marks the row at pos as liked and
-     * adds one to its count, with the same rule as the other likes that pos must still point at
-     * the tapped row.
+     * adds one to its count, taking the row when the like is sent as the other likes do.
      */
     private void network_addSelfieLike(long id, int pos) {
         Network_AddSelfieLike network = new Network_AddSelfieLike();
         network.setAvatarSelfieId(id);
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(pos);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object o, String ss) {
-                avatarFindDataResponseList.get(pos).setIsLike(1);
-                avatarFindDataResponseList.get(pos).setLikeNum(avatarFindDataResponseList.get(pos).getLikeNum() + 1);
+                findData.setIsLike(1);
+                findData.setLikeNum(findData.getLikeNum() + 1);
                 // Redraws all rows after the local change.
                 adapterFragmentHomeFindList.notifyDataSetChanged();
 

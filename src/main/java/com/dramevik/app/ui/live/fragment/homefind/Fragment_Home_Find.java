@@ -1,8 +1,8 @@
 /*
  * Shows a paged feed of discovery items in a RecyclerView inside a pull-to-refresh layout, with a
  * banner carousel above it, and sends every tap to the matching screen. Page requests fill one
- * shared list that the adapter renders, and like requests later change rows of that same list by
- * adapter position and then redraw it. Item taps branch on the item's dataType. Banner taps branch
+ * shared list that the adapter renders, and like requests later change the row that was tapped
+ * and then redraw it. Item taps branch on the item's dataType. Banner taps branch
  * on whether the link is a web URL or a JSON payload with a bannerType, and most destinations
  * first need a login and a bound phone or union-pay name. initView must run before initData and
  * initListener, because both use the adapter, views and refresh layout it creates.
@@ -129,13 +129,13 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
     private LinearLayout img_modelling_home_friend_empty;
     /**
      * Rows accumulated across pages. Page 1 replaces the contents and later pages append to them.
-     * The like callbacks index into this list with the adapter position captured at tap time, so
-     * row order must match what the adapter shows.
+     * A like takes its row from this list by the adapter position at tap time, so row order must
+     * match what the adapter shows.
      */
     private List<AvatarFindDataResponse> avatarFindDataResponseList =new ArrayList<>();
     /**
-     * Last page requested, starting at 1. Refresh resets it to 1, load-more increments it before
-     * the request, and Event_Find reloads whatever value it holds.
+     * Last page requested, starting at 1. Refresh and Event_Find reset it to 1, and load-more
+     * increments it before the request.
      */
     private int pageNum= 1;
     /**
@@ -248,11 +248,12 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
 
 
     /**
-     * Reloads the page that pageNum currently holds. When that value is 1 the list is replaced;
-     * for a later page the returned rows are appended.
+     * Reloads from page 1, as a refresh does, so the list is replaced rather than the current page
+     * being appended a second time.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Event_Find response) {
+        pageNum=1;
         network_selectFindDataList(pageNum);
     }
     @Override
@@ -534,12 +535,12 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
                     }else {
                         // Each type maps to its own id and request: 1 is an event like, 2 a video
                         // like, 3 a role like, and 5 to 7 a selfie like. Type 4 and any other type
-                        // send nothing. position is the adapter position and is passed through to
-                        // the callback that marks the row.
+                        // send nothing. position is the adapter position, from which the like call
+                        // takes the row its callback marks.
                         if (avatarFindDataResponse.getDataType()==1){
                             // An item that is already liked (isLike not 0) sends nothing, so a
                             // second tap neither repeats the request nor counts twice.
-                            if (avatarFindDataResponse.getIsLike().intValue()==0){
+                            if (avatarFindDataResponse.getIsLike().intValue()==0&&avatarFindDataResponse.getAvatarEventId()!=null){
                                 network_updateEventLike(avatarFindDataResponse.getAvatarEventId(), position);
                             }
                         }else if (avatarFindDataResponse.getDataType()==2){
@@ -987,8 +988,8 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
     //拉取发现数据列表
     private void network_selectFindDataList(int page) {
         // Requests one page of ten rows by GET. The page argument decides whether the success
-        // callback replaces or extends avatarFindDataResponseList. Failure and timeout only end
-        // the spinners, leaving the list and pageNum unchanged.
+        // callback replaces or extends avatarFindDataResponseList. Failure and timeout end the
+        // spinners and leave the list unchanged; a failed later page also steps pageNum back.
         Network_SelectFindDataList netbase = new Network_SelectFindDataList();
         netbase.setPageNum(page);
         netbase.setPageSize(10);
@@ -1036,11 +1037,18 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
             }
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                // 加载更多失败：退回上一页，下次仍请求这一页
+                if (page > 1) {
+                    pageNum = page - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (page > 1) {
+                    pageNum = page - 1;
+                }
                 clearLoadingStatus();
             }
         }, false, true, true);
@@ -1240,22 +1248,23 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
     }
 
     /**
-     * Marks a video as liked. On success the row at postion gets isLike 1 and its count raised by
-     * one locally, and then the adapter redraws; failure and timeout change nothing. postion is
-     * the adapter position from the tap, so it must still point at the same row when the response
-     * arrives.
+     * Marks a video as liked. The row at postion is taken when the like is sent; on success it gets
+     * isLike 1 and its count raised by one locally, and then the adapter redraws; failure and
+     * timeout change nothing.
      */
     private void network_addAiChatVideoLike(long avatarAiChatVideoId, int postion) {
         Network_AddAiChatVideoLike network = new Network_AddAiChatVideoLike();
         network.setAvatarAiChatVideoId(avatarAiChatVideoId);
+        // 点赞时取下这一行，回调时列表可能已刷新，不能再按位置取
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(postion);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 // Example: a row showing 7 likes becomes liked with 8, without refetching the
                 // page. The tap path sends the request only while isLike is 0, so the count rises
                 // only once.
-                avatarFindDataResponseList.get(postion).setIsLike(1);
-                avatarFindDataResponseList.get(postion).setLikeNum(avatarFindDataResponseList.get(postion).getLikeNum()+1);
+                findData.setIsLike(1);
+                findData.setLikeNum(findData.getLikeNum()+1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -1280,11 +1289,12 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
         }
         network.setAvatarEventEntityId(avatarAiChatVideoId);
 
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(postion);
         RequestManager.getInstance().requestComDataByPost(getContext(), network, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                avatarFindDataResponseList.get(postion).setIsLike(1);
-                avatarFindDataResponseList.get(postion).setLikeNum(avatarFindDataResponseList.get(postion).getLikeNum()+1);
+                findData.setIsLike(1);
+                findData.setLikeNum(findData.getLikeNum()+1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
 
             }
@@ -1310,13 +1320,14 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
             network.setLikedRoleId(avatarAiChatVideoId);
         }
 
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(postion);
         RequestManager.getInstance().requestComDataByPost(getContext(), network, Entity_FriendsGive.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 Entity_FriendsGive friendsGive=(Entity_FriendsGive)responseSupport;
                 if (friendsGive!=null){
-                    avatarFindDataResponseList.get(postion).setIsLike(1);
-                    avatarFindDataResponseList.get(postion).setLikeNum(avatarFindDataResponseList.get(postion).getLikeNum()+1);
+                    findData.setIsLike(1);
+                    findData.setLikeNum(findData.getLikeNum()+1);
                     adapterFragmentHomeFindList.notifyDataSetChanged();
                 }
 
@@ -1414,11 +1425,12 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
     private void network_addSelfieLike(long avatarAiChatVideoId, int postion) {
         Network_AddSelfieLike network = new Network_AddSelfieLike();
         network.setAvatarSelfieId(avatarAiChatVideoId);
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(postion);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                avatarFindDataResponseList.get(postion).setIsLike(1);
-                avatarFindDataResponseList.get(postion).setLikeNum(avatarFindDataResponseList.get(postion).getLikeNum()+1);
+                findData.setIsLike(1);
+                findData.setLikeNum(findData.getLikeNum()+1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
 
             }

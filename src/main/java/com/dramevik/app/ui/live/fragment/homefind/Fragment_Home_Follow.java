@@ -1,11 +1,11 @@
 /*
  * Shows the follow feed as a paged list and acts on taps on its items. A pull-to-refresh layout
- * drives paging: refresh resets pageNum to 1, load-more increments it, and onResume plus any
- * Event_Find message re-request the current page. Each page of ten AvatarFindDataResponse rows is
- * merged into one backing list that is handed to the adapter, and every like callback indexes into
- * that same list by position. The adapter's item listener switches on dataType. Event, short-video
- * and photo taps fetch details before opening a screen, while role and world taps first check
- * login, a bound name and, for worlds, the user's own role held in addRole.
+ * drives paging: refresh, onResume and any Event_Find message reset pageNum to 1 and load-more
+ * increments it. Each page of ten AvatarFindDataResponse rows is merged into one backing list that
+ * is handed to the adapter, and every like call takes its row from that same list by position.
+ * The adapter's item listener switches on dataType. Event, short-video and photo taps fetch
+ * details before opening a screen, while role and world taps first check login, a bound name and,
+ * for worlds, the user's own role held in addRole.
  */
 package com.dramevik.app.ui.live.fragment.homefind;
 
@@ -100,13 +100,13 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
     private Entity_AddRole addRole;
     /**
      * One-based page index shared by refresh, load-more, onResume and Event. Example: starting at
-     * 1, two load-more gestures leave it at 3, and a later onResume or Event_Find requests page 3
-     * again rather than page 1.
+     * 1, two load-more gestures leave it at 3, and a later onResume or Event_Find goes back to
+     * page 1, as a refresh does.
      */
     private int pageNum = 1;
     /**
-     * Accumulates rows across pages and is the only list the adapter is given. Like callbacks
-     * mutate entries here by adapter position, so positions in the adapter must line up with
+     * Accumulates rows across pages and is the only list the adapter is given. Like calls take
+     * their entries here by adapter position, so positions in the adapter must line up with
      * indexes in this list.
      */
     private  List<AvatarFindDataResponse> avatarFindDataResponseList = new ArrayList<>();
@@ -202,10 +202,11 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
 
     /**
      * Runs on the main thread for any Event_Find posted while registered. The event's contents are
-     * unused; it simply re-requests the current pageNum.
+     * unused; it reloads from page 1, as a refresh does.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Event_Find dataEvent){
+        pageNum = 1;
         network_selectFindDataFollowList(pageNum);
     }
     /**
@@ -217,6 +218,8 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
     public void onResume() {
         super.onResume();
         if(VCApplication.getInstance().getUserEntity()!=null){
+            // 同下拉刷新，从第 1 页重新取
+            pageNum = 1;
             network_selectFindDataFollowList(pageNum);
         }else {
             img_modelling_home_friend_empty.setVisibility(View.VISIBLE);
@@ -546,7 +549,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                         // an unlike. World items (type 4) and unknown types have no like action.
                         // Types 5 to 7 all use the selfie like.
                         if(avatarFindDataResponse.getDataType() ==1){//事件
-                            if(avatarFindDataResponse.getIsLike()==0){
+                            if(avatarFindDataResponse.getIsLike()==0&&avatarFindDataResponse.getAvatarEventId()!=null){
                                 network_updateEventLike(avatarFindDataResponse.getAvatarEventId(),position);
                             }
                         }else if(avatarFindDataResponse.getDataType() ==2){//短视频
@@ -657,13 +660,19 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
 
             @Override
             public void onFailure(Response_JsonModel baseResponse, Object obj,String value) {
-                // On failure or timeout only the animations stop. The list stays as it was, and
-                // pageNum keeps whatever value the gesture gave it.
+                // On failure or timeout the animations stop and the list stays as it was. A failed
+                // later page steps pageNum back, so the next load-more asks for it again.
+                if(pageNum>1){
+                    Fragment_Home_Follow.this.pageNum = pageNum-1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if(pageNum>1){
+                    Fragment_Home_Follow.this.pageNum = pageNum-1;
+                }
                 clearLoadingStatus();
             }
         }, false, true,true);
@@ -674,14 +683,16 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
     private void network_addAiChatVideoLike(long avatarAiChatVideoId,int position){
         // Posts a like for a short video. On success the row is updated in place instead of
         // refetched: isLike becomes 1 and likeNum goes up by one (4 becomes 5), then the whole
-        // adapter is redrawn. position must still point at the same row when the response arrives.
+        // adapter is redrawn. The row is taken when the like is sent, not when the response arrives.
         Network_AddAiChatVideoLike mNetwork_addAiChatVideoLike = new Network_AddAiChatVideoLike();
         mNetwork_addAiChatVideoLike.setAvatarAiChatVideoId(avatarAiChatVideoId);
+        // 点赞时取下这一行，回调时列表可能已刷新，不能再按位置取
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getActivity(), mNetwork_addAiChatVideoLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseResponse, Object obj,String value) {
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum()+1);
+                findData.setIsLike(1);
+                findData.setLikeNum(findData.getLikeNum()+1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -858,13 +869,14 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
             mNetwork_updateEventLike.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         mNetwork_updateEventLike.setAvatarEventEntityId(avatarEventId);
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), mNetwork_updateEventLike, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseResponse, Object responseSupport, String responseUrlId) {
                 // Same in-place update as the other likes: mark the row liked, add one to likeNum,
-                // redraw. position must still index the same row when this runs.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum()+1);
+                // redraw, on the row taken when the like was sent.
+                findData.setIsLike(1);
+                findData.setLikeNum(findData.getLikeNum()+1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -892,6 +904,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
         }
         // Its first trailing flag is true where every other request here passes false. The
         // difference is kept as written.
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), mNetwork_likeRole, Entity_FriendsGive.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
@@ -900,8 +913,8 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                 // Unlike the other like callbacks, this one updates the row only when the parsed
                 // Entity_FriendsGive is non-null. An empty success body leaves isLike at 0.
                 if(entity_friendsGive!=null){
-                    avatarFindDataResponseList.get(position).setIsLike(1);
-                    avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum()+1);
+                    findData.setIsLike(1);
+                    findData.setLikeNum(findData.getLikeNum()+1);
                     adapterFragmentHomeFindList.notifyDataSetChanged();
                 }
             }
@@ -972,13 +985,12 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
         // update.
         Network_AddSelfieLike mNetwork_addSelfieLike = new Network_AddSelfieLike();
         mNetwork_addSelfieLike.setAvatarSelfieId(avatarAiChatVideoId);
+        final AvatarFindDataResponse findData = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getActivity(), mNetwork_addSelfieLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseResponse, Object obj,String value) {
-                // position comes from the adapter tap. A refresh or load-more that reorders or
-                // shortens the list before this response arrives changes which row it points at.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum()+1);
+                findData.setIsLike(1);
+                findData.setLikeNum(findData.getLikeNum()+1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dramevik.app.R;
 import com.dramevik.app.TestSupport;
 import com.dramevik.app.datamodel.Entity_AddRole;
@@ -22,6 +23,7 @@ import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
 import com.dramevik.app.system.VCApplication;
 import com.dramevik.app.ui.Main_Home_Activity;
 import com.dramevik.app.ui.login.Act_Guide_UnionBinding;
+import com.dramevik.app.ui.modelling.event.Event_Find;
 import com.dramevik.app.ui.modelling.activity.Act_Modelling_Novice;
 import com.dramevik.app.ui.modelling.activity.Act_PlayImge;
 import com.dramevik.app.ui.modelling.activity.Act_PlayVideo;
@@ -38,6 +40,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +127,52 @@ public class FeedTabsTest {
         ((SmartRefreshLayout) find.getView().findViewById(R.id.smart_fragHomepage)).autoLoadMore();
         waitFor(() -> count(find) > 20);
         assertEquals(22, count(find));
+    }
+
+    @Test
+    public void aReturnOrAFeedEventReloadsFromPageOneWithoutRepeatingRows() {
+        signIn();
+        ActivityController<Main_Home_Activity> controller = Robolectric.buildActivity(Main_Home_Activity.class).setup();
+        Fragment find = tab(controller.get(), Fragment_Home_Find.class);
+        Fragment follow = tab(controller.get(), Fragment_Home_Follow.class);
+        Fragment aboutMe = selectTab(controller.get(), 2, Fragment_Home_AboutMy.class);
+        loadMore(find, follow, aboutMe);
+        waitFor(() -> count(find) == 20 && count(follow) == 11 && count(aboutMe) == 11);
+        // 从别的页面回来：关注与关于我从第 1 页重新取
+        controller.pause().resume();
+        waitFor(() -> count(follow) == 10 && count(aboutMe) == 10);
+        loadMore(follow, aboutMe);
+        waitFor(() -> count(follow) == 11 && count(aboutMe) == 11);
+        // 动态有变：三页都从第 1 页重新取
+        EventBus.getDefault().post(new Event_Find());
+        waitFor(() -> count(find) == 10 && count(follow) == 10 && count(aboutMe) == 10);
+    }
+
+    @Test
+    public void aLikeAnsweredAfterARefreshDoesNotCrash() {
+        signIn();
+        Main_Home_Activity activity = open();
+        likeWhileRefreshing(tab(activity, Fragment_Home_Find.class), 15);
+        likeWhileRefreshing(tab(activity, Fragment_Home_Follow.class), 10);
+        likeWhileRefreshing(selectTab(activity, 2, Fragment_Home_AboutMy.class), 10);
+        assertEquals(3, server.table("findLikes").size());
+    }
+
+    @Test
+    public void likingAnEventCardWithoutAnEventIdSendsNothing() {
+        signIn();
+        for (long user : new long[]{7, 8}) {
+            JSONObject card = JSON.parseObject("{\"dataType\":1,\"eventName\":\"无事件\",\"likeNum\":0,\"vcIsDelete\":0}");
+            card.put("userId", user);
+            server.table("findData").add(0, card);
+        }
+        Main_Home_Activity activity = open();
+        for (Fragment feed : new Fragment[]{tab(activity, Fragment_Home_Find.class), tab(activity, Fragment_Home_Follow.class), selectTab(activity, 2, Fragment_Home_AboutMy.class)}) {
+            waitFor(() -> count(feed) == 10);
+            like(feed, 0).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.table("findLikes").isEmpty());
     }
 
     @Test
@@ -254,6 +303,28 @@ public class FeedTabsTest {
 
     static BaseIntent_CarryData carried(Intent intent) {
         return intent.getParcelableExtra(IntentData.INTENT_MODEL);
+    }
+
+    private static void loadMore(Fragment... fragments) {
+        for (Fragment fragment : fragments) {
+            waitFor(() -> count(fragment) == 10);
+            ((SmartRefreshLayout) fragment.getView().findViewById(R.id.smart_fragHomepage)).autoLoadMore();
+        }
+    }
+
+    /** 第二页已显示时下拉刷新，刷新回应之前点赞第 position 行 */
+    private static void likeWhileRefreshing(Fragment fragment, int position) {
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.smart_fragHomepage);
+        loadMore(fragment);
+        waitFor(() -> count(fragment) > 10);
+        View like = row(fragment, position).findViewById(R.id.tv_find_like);
+        refresh.autoRefresh();
+        like.performClick();
+        waitFor(() -> !refresh.isRefreshing());
+        // 再刷新一次：它的回应排在点赞的回应之后
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(10, count(fragment));
     }
 
     private static void pageThrough(Fragment fragment, int twoPages) {
