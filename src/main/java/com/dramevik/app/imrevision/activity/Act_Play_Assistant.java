@@ -61,7 +61,7 @@ public class Act_Play_Assistant extends Base_Activity {
     private List<Entity_Comment_Assistant> playAssistantsList = new ArrayList<>();
     /**
      * Next page to request, starting at 1. Refresh resets it to 1 and load-more adds 1 before
-     * requesting, so after two load-mores from the start it is 3.
+     * requesting, so after two load-mores from the start it is 3; a failed page takes the 1 back.
      */
     private int pageNum = 1;
     private AppCompatImageView img_fragWorks_empty;
@@ -156,8 +156,8 @@ public class Act_Play_Assistant extends Base_Activity {
     }
 
     private void look_redrawWorksList() {
-        // Feeds the adapter only when the list has entries. An empty list just shows the empty
-        // image and leaves whatever the adapter already holds.
+        // An empty list shows the empty image, and the adapter is given the list either way so it
+        // drops rows that a refresh cleared.
         if (playAssistantsList == null) {
             playAssistantsList = new ArrayList<>();
         }
@@ -167,6 +167,7 @@ public class Act_Play_Assistant extends Base_Activity {
             adapterPlayAssistant.setDatas(playAssistantsList);
         } else {
             img_fragWorks_empty.setVisibility(View.VISIBLE);
+            adapterPlayAssistant.setDatas(playAssistantsList);
         }
     }
 
@@ -211,12 +212,21 @@ public class Act_Play_Assistant extends Base_Activity {
 
                     @Override
                     public void onTimeOut() {
-
+                        // 加载更多失败：退回上一页，下次仍请求这一页
+                        if (pageNum > 1) {
+                            Act_Play_Assistant.this.pageNum = pageNum - 1;
+                        }
+                        smart_SubjectPosts.finishRefresh();
+                        smart_SubjectPosts.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String responseJson) {
-
+                        if (pageNum > 1) {
+                            Act_Play_Assistant.this.pageNum = pageNum - 1;
+                        }
+                        smart_SubjectPosts.finishRefresh();
+                        smart_SubjectPosts.finishLoadMore();
                     }
         },true,true,true);
     }

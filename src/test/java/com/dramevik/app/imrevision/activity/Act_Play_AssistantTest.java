@@ -83,6 +83,24 @@ public class Act_Play_AssistantTest {
         TestSupport.waitFor(() -> empty.findViewById(R.id.img_fragWorks_empty).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void aFailedRefreshOrLoadMoreStopsItsSpinner() throws Exception {
+        TestSupport.signIn(7);
+        Act_Play_Assistant activity = Robolectric.buildActivity(Act_Play_Assistant.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rec_play_list);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        // 服务器不应答：加载更多与下拉刷新都失败，刷新停下
+        server.stop();
+        refresh.autoLoadMore();
+        refresh.autoRefresh();
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
+        // 服务器回来后还能再加载更多
+        server = TestSupport.server("social.json");
+        refresh.autoLoadMore();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
     private static Intent tap(Act_Play_Assistant activity, int position) {
         RecyclerView list = activity.findViewById(R.id.rec_play_list);
         rowName(list, position);
