@@ -2,10 +2,9 @@
  * Fills a RecyclerView with theatre roles. Each row shows the role's cover, name, description and
  * uploader, plus a seat view whose image, label and click action depend on roleStatus, the
  * occupant's userId and whether a played role is set. setData stores the list and played role,
- * then recomputes curLoadMode from how many roles have an occupant. Binding a row whose occupant
- * is the login user records that row's theatre-role id in PlayingRoleId, and later switch clicks
- * pass that id on. Taps are reported through three listener interfaces, each set by its own
- * setter.
+ * keeps the theatre-role id of the row the login user occupies in PlayingRoleId, then recomputes
+ * curLoadMode from how many roles have an occupant. Later switch clicks pass PlayingRoleId on.
+ * Taps are reported through three listener interfaces, each set by its own setter.
  */
 package com.dramevik.app.ui.unity.adapter;
 
@@ -59,9 +58,8 @@ public class Adapter_Theatre_IM_RoleChoose extends RecyclerView.Adapter<Recycler
     private OnItemWitchListener witchListener;
     private List<Entity_TheatreRole> entityTheatre_roles;
     /**
-     * Assigned only while binding the login user's row and never cleared. A switch click therefore
-     * passes 0 until that row has been bound, and the value carries over across later setData
-     * calls.
+     * Recomputed by setData from the row the login user occupies, 0 when there is none, and set
+     * again when that row is bound. A switch click passes it on.
      */
     private long PlayingRoleId;
     private OnItemPersonalListener personaListener;
@@ -82,6 +80,13 @@ public class Adapter_Theatre_IM_RoleChoose extends RecyclerView.Adapter<Recycler
         // The caller's list itself is kept, so later changes to it appear on the next bind.
         this.entityTheatre_roles = entityTheatre_roleList;
         this.curPlayedRole = curPlayedRole;
+        // 登录用户当前坐的角色，不等自己那一行绑定
+        PlayingRoleId = 0;
+        for (Entity_TheatreRole role : entityTheatre_roleList) {
+            if (role != null && role.getRoleStatus() == 10 && role.getUserId() > 0 && role.getUserId() == mloginUser.getUserId()) {
+                PlayingRoleId = role.getTheatreRoleId();
+            }
+        }
 
             notifyDataSetChanged();
 
@@ -241,8 +246,8 @@ public class Adapter_Theatre_IM_RoleChoose extends RecyclerView.Adapter<Recycler
                                 detailViewHolder.adaItem_rolesList_rolesCover.setImageResource(R.drawable.icon_default_headicon);
                             }
 
-                            // This is the only place PlayingRoleId is set, and only for the row
-                            // the login user occupies.
+                            // Besides setData, PlayingRoleId is set here, only for the row the
+                            // login user occupies.
                             if(mloginUser.getUserId() == entityTheatre_role.getUserId()){
                                 PlayingRoleId = entityTheatre_role.getTheatreRoleId();
                             }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramevik.app.R;
 import com.dramevik.app.TestSupport;
 import com.dramevik.app.datamodel.Entity_AddRole;
+import com.dramevik.app.datamodel.Entity_TheatreRole;
 import com.dramevik.app.datamodel.Entity_User;
 import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
 import com.dramevik.app.system.VCApplication;
@@ -29,6 +31,7 @@ import com.dramevik.app.ui.gameplay.activity.Act_SceneDetails;
 import com.dramevik.app.ui.modelling.activity.Act_PlayImge;
 import com.dramevik.app.ui.modelling.activity.Act_PlayVideo;
 import com.dramevik.app.ui.personalcentre.activity.Act_Personal_HomePage;
+import com.dramevik.app.ui.unity.adapter.Adapter_Theatre_IM_RoleChoose;
 import com.dramevik.app.ui.unity.im.thirdpush.event.MessageNoRole;
 import com.dramevik.app.utils.IntentData;
 import com.dramevik.app.utils.SharedPreferenceUtil;
@@ -243,5 +246,24 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(one.getBottom(), ((View) activity.findViewById(R.id.ll_chat_messages).getParent()).getTop());
         assertEquals(one.getChildAt(0).getHeight(), one.getHeight());
+    }
+
+    @Test
+    public void switchingFromAnEmptySeatNamesTheSeatTheUserHoldsBeforeThatRowIsShown() {
+        Adapter_Theatre_IM_RoleChoose adapter = new Adapter_Theatre_IM_RoleChoose(activity, VCApplication.getInstance().getUserEntity());
+        Entity_TheatreRole empty = new Entity_TheatreRole();
+        empty.setRoleStatus(10);
+        Entity_TheatreRole mine = new Entity_TheatreRole();
+        mine.setRoleStatus(10);
+        mine.setUserId(7);
+        mine.setTheatreRoleId(103);
+        adapter.setData(Arrays.asList(empty, mine), mine);
+        long[] from = {0};
+        adapter.setWwitch((position, type, role, roleId) -> from[0] = roleId);
+        // 只绑定空位这一行，自己坐的那一行还没显示
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.adaItem_rolesList_rolesCover).performClick();
+        assertEquals(103, from[0]);
     }
 }
