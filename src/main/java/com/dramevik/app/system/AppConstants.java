@@ -17,7 +17,7 @@ public class AppConstants {
     public static final int REQUESTTYPE_PUT = 9004;
 
     public static final int EXECUTEMODE_INIT = 900;
-    public static final int EXECUTEMODE_REFRESH = 900;
+    public static final int EXECUTEMODE_REFRESH = 901;
 
     public static final int ACCOUNTMODE_ORIGINAL = 9030;            //原始版
     public static final int ACCOUNTMODE_2019JUN = 9031;             //2019年6月版
