@@ -76,8 +76,8 @@ import java.util.List;
  */
 public class Act_Thread_Event extends Base_Activity implements View.OnClickListener {
     /**
-     * One-based page index shared by refresh, load-more, onResume and the transfer reload. Refresh
-     * resets it to 1, and load-more increments it before requesting.
+     * One-based page index shared by refresh, load-more, onResume and the transfer reload. Refresh,
+     * resume and the transfer reload reset it to 1, and load-more increments it before requesting.
      */
     private int pageNum = 1;
     private int functionCode;
@@ -385,14 +385,17 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                             // Share content is type 3: a title wrapped in book-title marks, a
                             // recommendation sentence built from the user's nickname, the role
                             // name and the event name, the role's head image, and two share page
-                            // links that each carry the event id and user id.
+                            // links that each carry the event id and user id. With no logged-in
+                            // user the sentence has no nickname and the links no user id.
+                            String nickName = loggedInEntityUser != null ? loggedInEntityUser.getNickName() : "";
+                            String userIdParam = loggedInEntityUser != null ? "&userId=" + loggedInEntityUser.getUserId() : "";
                             invitation.setShareContent(
                                     3,
                                     "《" + eventSchemaList.getEventName() + "》",
-                                    loggedInEntityUser.getNickName() + "为你推荐了" + addRole.getName() + "的主线故事《" + eventSchemaList.getEventName() + "》， 一起来看看吧。",
+                                    nickName + "为你推荐了" + addRole.getName() + "的主线故事《" + eventSchemaList.getEventName() + "》， 一起来看看吧。",
                                     addRole.getHeadUrl(),
-                                    "http://www.share.example/htm/avatarEventShareWX.htm?&avatarEventId=" + eventSchemaList.getAvatarEventId() + "&userId=" + loggedInEntityUser.getUserId(),
-                                    "http://www.share.example/htm/avatarEventShareQQ.htm?&avatarEventId=" + eventSchemaList.getAvatarEventId() + "&userId=" + loggedInEntityUser.getUserId()
+                                    "http://www.share.example/htm/avatarEventShareWX.htm?&avatarEventId=" + eventSchemaList.getAvatarEventId() + userIdParam,
+                                    "http://www.share.example/htm/avatarEventShareQQ.htm?&avatarEventId=" + eventSchemaList.getAvatarEventId() + userIdParam
                             );
                             invitation.show();
                             break;
@@ -434,8 +437,9 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume requests whatever page pageNum currently holds, so returning from the edit
-        // or event screens refreshes the data. The list is cleared first only when that page is 1.
+        // Each resume reloads from page 1, as a refresh does, so returning from the edit or event
+        // screens refreshes the data; the page 1 response replaces the list.
+        pageNum = 1;
         network_selectMyMainEventList(pageNum);
     }
 
@@ -513,6 +517,10 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                 finish();
                 break;
             case R.id.tv_event_Details:
+                // 无次世界时没有可看的次世界详情
+                if (sub_worldList == null) {
+                    break;
+                }
                 temp_subWorld = new Entity_Sub_World();
                 // The details screen gets a fresh Entity_Sub_World carrying only the world id and
                 // name, plus the role.
@@ -585,12 +593,16 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
 
             @Override
             public void onFailure(Response_JsonModel model, Object support, String data) {
-                // On failure or timeout the list is left as it was, and only the spinners stop.
+                // On failure or timeout the list is left as it was and the spinners stop. A failed
+                // load-more puts the field back on the last loaded page, so the next load-more asks
+                // for the same page again.
+                Act_Thread_Event.this.pageNum = Math.max(1, pageNum - 1);
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                Act_Thread_Event.this.pageNum = Math.max(1, pageNum - 1);
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -851,7 +863,8 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
         RequestManager.getInstance().requestComDataByPost(getContext(), requestParams, EntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel string, Object support, String data) {
-                // Reloads the current page so the moved event drops out of this world's list.
+                // Reloads from page 1 so the moved event drops out of this world's list.
+                pageNum = 1;
                 network_selectMyMainEventList(pageNum);
             }
 

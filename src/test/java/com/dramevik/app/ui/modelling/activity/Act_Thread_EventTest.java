@@ -4,9 +4,11 @@ import static com.dramevik.app.ui.modelling.activity.Act_Modelling_New_WorldList
 import static com.dramevik.app.ui.modelling.activity.Act_Modelling_New_WorldListTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dramevik.app.R;
@@ -211,5 +214,41 @@ public class Act_Thread_EventTest {
         assertEquals("事件2", next.getStringExtra("piaName"));
         assertEquals("测试用户", next.getStringExtra("piaRoomName"));
         assertEquals(2, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void afterALoadMoreResumingOrMovingAnEventReloadsFromPageOne() {
+        Act_Thread_Event activity = openWorld(true);
+        SmartRefreshLayout smart = activity.findViewById(R.id.smart_event);
+        TestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 10);
+        smart.autoLoadMore();
+        TestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 12);
+        // 从编辑页或事件页回来：不再把第二页追加一遍
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        TestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 10);
+
+        smart.autoLoadMore();
+        TestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 12);
+        row(activity, 0, R.id.item_tv_event_transfer).performClick();
+        TestSupport.waitFor(() -> picks().getChildCount() == 3);
+        picks().getChildAt(2).performClick();
+        TestSupport.waitFor(() -> "事件2".equals(row(activity, 0, R.id.item_tv_eventName).getText().toString()));
+        assertEquals(10, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sharingWithNoUserAndTappingTheNoWorldDetailsDoNotCrash() {
+        VCApplication.getInstance().setUserEntity(null);
+        Act_Thread_Event activity = openWorld(true);
+        TestSupport.waitFor(() -> list(activity).getChildCount() == 10);
+        row(activity, 0, R.id.item_tv_event_share).performClick();
+        assertEquals("为你推荐了阿雾的主线故事《事件1》， 一起来看看吧。",
+                ShadowDialog.getLatestDialog().<TextView>findViewById(R.id.tv_share_content).getText().toString());
+
+        Act_Thread_Event noWorld = openWorld(false);
+        noWorld.findViewById(R.id.tv_event_Details).performClick();
+        assertNull(shadowOf(noWorld).getNextStartedActivity());
     }
 }
