@@ -288,10 +288,12 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
 
     /**
      * Replaces the rows like setData but keeps the schema, entity and click flag. It only notifies
-     * when isRoll is true, starting at startPosition and using the new list size as the count.
-     * With isRoll false, the caller must notify the adapter itself.
+     * when isRoll is true: rows from startPosition up to the end of the shorter of the old and new
+     * lists as changed, and the rows beyond that as inserted or removed. With isRoll false, the
+     * caller must notify the adapter itself.
      */
     public void notifyItemRangeChangedList(int startPosition, List<Entity_EventDialogEntityList> eventDialogEntityLists, boolean isRoll) {
+        int oldSize = getItemCount();
         if (null == list) {
             list = new ArrayList<>();
         } else {
@@ -303,7 +305,12 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
         }
 
         if (isRoll) {
-            notifyItemRangeChanged(startPosition, list.size());
+            notifyItemRangeChanged(startPosition, Math.min(oldSize, list.size()) - startPosition);
+            if (list.size() > oldSize) {
+                notifyItemRangeInserted(oldSize, list.size() - oldSize);
+            } else if (list.size() < oldSize) {
+                notifyItemRangeRemoved(list.size(), oldSize - list.size());
+            }
         }
         this.isRoll = isRoll;
 
@@ -398,7 +405,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                     // 1 is a branch, binding row 0 clears the flag, while binding row 2 leaves it
                     // unchanged.
                     for (int i = 0; i < this.list.size(); i++) {
-                        if (this.list.get(i).getIsBranch() == 1 && this.list.size() - 1 != position) {
+                        if (null != this.list.get(i).getIsBranch() && this.list.get(i).getIsBranch() == 1 && this.list.size() - 1 != position) {
                             isShowOption = false;
                         }
                     }
@@ -518,7 +525,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                 mHolder.rl_message_add_others.getBackground().setAlpha(127);
                 // Branch row: hide the plain content, its add bar and the delete button, and show
                 // the option background.
-                if (person.getIsBranch() == 1) {
+                if (null != person.getIsBranch() && person.getIsBranch() == 1) {
                     mHolder.rl_message_add_others.setVisibility(View.GONE);
                     mHolder.item_event_tourist_message_delete.setVisibility(View.GONE);
                     mHolder.rl_item_others_Content.setVisibility(View.GONE);
@@ -618,7 +625,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                     list1.clear();
                     list1.add("旁白");
                     for (int i = 0; i < this.list.size(); i++) {
-                        if (this.list.get(i).getIsBranch() == 1 && this.list.size() - 1 != position) {
+                        if (null != this.list.get(i).getIsBranch() && this.list.get(i).getIsBranch() == 1 && this.list.size() - 1 != position) {
                             isShowOption = false;
                         }
                     }
@@ -798,7 +805,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
             // Same branch rule as the title bind. This method does not reset isShowOption first,
             // so a false left by an earlier bind stays.
             for (int i = 0; i < this.list.size(); i++) {
-                if (this.list.get(i).getIsBranch() == 1 && this.list.size() - 1 != position) {
+                if (null != this.list.get(i).getIsBranch() && this.list.get(i).getIsBranch() == 1 && this.list.size() - 1 != position) {
                     isShowOption = false;
                 }
             }
@@ -898,7 +905,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
             list.add("旁白");
             // Same shared branch rule; as in the adjust bind, the flag is not reset here.
             for (int i = 0; i < this.list.size(); i++) {
-                if (this.list.get(i).getIsBranch() == 1 && this.list.size() - 1 != position) {
+                if (null != this.list.get(i).getIsBranch() && this.list.get(i).getIsBranch() == 1 && this.list.size() - 1 != position) {
                     isShowOption = false;
                 }
             }

@@ -23,8 +23,10 @@ import com.dramevik.app.R;
 import com.dramevik.app.TestSupport;
 import com.dramevik.app.datamodel.EntityList;
 import com.dramevik.app.datamodel.Entity_DialogEntityList;
+import com.dramevik.app.datamodel.Entity_EventDialogEntityList;
 import com.dramevik.app.datamodel.Entity_EventSchemaList;
 import com.dramevik.app.datamodel.base.BaseIntent_CarryData;
+import com.dramevik.app.ui.modelling.adapter.Adapter_Modelling_Add_Event;
 import com.dramevik.app.ui.modelling.view.CarouselLayoutManager;
 import com.dramevik.app.utils.IntentData;
 
@@ -314,5 +316,54 @@ public class Act_AddEventDialogTest {
         addUnderCentredOption(activity, 6, "IMG");
         assertEquals(Arrays.asList(0, 2), Arrays.asList(linesUnder(activity, 6, 0), linesUnder(activity, 6, 1)));
         assertEquals(Arrays.asList(0, 1), Arrays.asList(linesUnder(activity, 9, 0), linesUnder(activity, 9, 1)));
+    }
+
+    private static List<Entity_DialogEntityList> carried(Act_AddEventDialog activity) {
+        return activity.getIntent().<BaseIntent_CarryData>getParcelableExtra(IntentData.INTENT_MODEL).getDialogEntityLists();
+    }
+
+    @Test
+    public void rowsWithNoBranchFlagShowAsPlainRows() throws Exception {
+        Act_AddEventDialog activity = open(40);
+        // 服务器给的行可以不带 isBranch
+        carried(activity).get(1).setIsBranch(null);
+        carried(activity).get(5).setIsBranch(null);
+        list(activity).getAdapter().notifyDataSetChanged();
+        idle();
+        assertTrue(texts(activity, 1).contains("门开了"));
+        assertTrue(texts(activity, 5).contains("点击输入旁白"));
+    }
+
+    @Test
+    public void replacingTheRowsWithAShorterOrLongerListReportsTheRemovedOrAddedRows() throws Exception {
+        Act_AddEventDialog activity = open(40);
+        Adapter_Modelling_Add_Event adapter = (Adapter_Modelling_Add_Event) list(activity).getAdapter();
+        List<String> reports = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                reports.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reports.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                reports.add("removed " + start + "+" + count);
+            }
+        });
+        List<Entity_EventDialogEntityList> rows = new ArrayList<>(carried(activity));
+        rows.remove(1);
+        adapter.notifyItemRangeChangedList(1, rows, true);
+        rows.add(1, carried(activity).get(7));
+        rows.add(1, carried(activity).get(1));
+        adapter.notifyItemRangeChangedList(1, rows, true);
+        assertEquals(Arrays.asList("changed 1+8", "removed 9+1", "changed 1+8", "inserted 9+2"), reports);
+        idle();
+        assertEquals(11, list(activity).getChildCount());
+        assertTrue(texts(activity, 1).contains("门开了"));
     }
 }
