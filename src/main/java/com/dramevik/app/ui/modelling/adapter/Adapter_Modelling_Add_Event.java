@@ -343,9 +343,8 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
 
     /**
      * Shared by all rows: decides whether the next picker built includes the "分支" entry. The title
-     * bind resets it to true. Each picker build sets it to false under the branch rule, and the
-     * option-panel toggle and option picks also change it, so its value depends on the order in
-     * which rows get bound.
+     * bind resets it to true. Each picker build sets it to false under the branch rule, and option
+     * picks also clear it, so its value depends on the order in which rows get bound.
      */
     private boolean isShowOption = true;
 
@@ -505,16 +504,14 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                 // and only the click below shows it.
                 boolean isOptionExpanded = position == -1;
                 mHolder.rl_child_option_others.setVisibility(isOptionExpanded ? View.VISIBLE : View.GONE);
-                // Toggles the option picker through the shared isShowOption flag, not a per-row
-                // value, so the toggle also affects whether later pickers offer the branch entry.
+                // Toggles this row's option picker by its own visibility; the shared isShowOption
+                // flag of the other pickers is left alone.
                 mHolder.item_tv_add_dialogue_option_others.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isShowOption) {
-                            isShowOption = false;
+                        if (mHolder.rl_child_option_others.getVisibility() == View.VISIBLE) {
                             mHolder.rl_child_option_others.setVisibility(View.GONE);
                         } else {
-                            isShowOption = true;
                             mHolder.rl_child_option_others.setVisibility(View.VISIBLE);
                         }
 
@@ -977,6 +974,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
             // The option adapter receives this row's option list object and the adapter's isClick
             // flag.
             adapter.setData(dialogEntityListBeans, isClick);
+            recyclerView.clearOnScrollListeners();//复用的行先去掉上次绑定加上的居中滚动监听
             recyclerView.addOnScrollListener(new CenterScrollListener());
 
         } catch (IndexOutOfBoundsException e) {
