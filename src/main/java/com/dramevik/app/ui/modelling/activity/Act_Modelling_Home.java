@@ -625,10 +625,9 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                                     // upload call.
                                     network_uploadScreenshot(Long.parseLong(renew_list.get(i)));
                                 }
-                                // The screenshot query with true fires once, on the first pass
-                                // right after the first upload call, not after the loop has
-                                // finished.
-                                if (i == 0) {
+                                // The screenshot query with true fires once, after the last
+                                // upload call, when the loop has finished.
+                                if (i == renew_list.size() - 1) {
                                     LogManager.i("unityImageVersionNumfor循环执行完毕" );
                                     network_findScreenshot(true);
                                 }
@@ -692,8 +691,11 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
         // A null event or a blank URL falls back to a blurred local image instead of loading from
         // the network.
         if (event != null && StringUtil.isNotBlank(event.getBackgroundUrl())) {
-            // Stored on avatarHouse so that later reads of the house see the new background.
-            avatarHouse.setBackgroundUrl(event.getBackgroundUrl());
+            // Stored on avatarHouse (once it is loaded) so that later reads of the house see the new
+            // background.
+            if (avatarHouse != null) {
+                avatarHouse.setBackgroundUrl(event.getBackgroundUrl());
+            }
             LogManager.i("背景 " + event.getBackgroundUrl());
             // Glide shows the default scene drawable while loading and keeps it if the load fails.
             Glide.with(this).load(event.getBackgroundUrl())
@@ -715,9 +717,9 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event_RoleData event) {
-        if(event!=null) {
+        if(event!=null && avatarHouse != null) {
             // Only a positive preserve type triggers the prompt; zero or negative leaves the
-            // screen unchanged.
+            // screen unchanged. The prompt shares the loaded house, so without one it is skipped.
             if (event.getPreserveConstellationType() > 0) {
                 // The right button leads to doRightJob, which opens the share sheet; the left
                 // button leads to the empty doLeftJob.
@@ -1177,7 +1179,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                 break;
             //守护者
             case R.id.ll_home_modelling_Popularity:
-                if (avatarHouse.getProtector() != null) {
+                if (avatarHouse != null && avatarHouse.getProtector() != null) {
                     Entity_SelectFriendList selectFriendList = new Entity_SelectFriendList();
                     if (avatarHouse.getProtector().getAvatarRoleId() != null)
                         selectFriendList.setAvatarRoleId(avatarHouse.getProtector().getAvatarRoleId());
@@ -1331,8 +1333,12 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                 break;
             //申请队友通知
             case R.id.img_modelling_home_unread_icon:
-                entityPassvieEventLists.get(position);
-                networkSelectDialogPerViewEntityList(null);
+                // Before the house brings its passive events the list is empty and the tap does
+                // nothing.
+                if (entityPassvieEventLists.size() > position) {
+                    entityPassvieEventLists.get(position);
+                    networkSelectDialogPerViewEntityList(null);
+                }
 
                 break;
 
@@ -1345,9 +1351,11 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                         LogManager.i("授权成功");
                         //广播检查Unity公共资源
                         broadcastUnityResCheck();
-                        // addRole must be non-null here, since getAvatarRoleId() is called on it;
-                        // 30 is passed unchanged as the second argument.
-                        network_selectAvatarRoleActionListUpdate(addRole.getAvatarRoleId(),30);
+                        // Without a role there is nothing to update; 30 is passed unchanged as
+                        // the second argument.
+                        if (addRole != null) {
+                            network_selectAvatarRoleActionListUpdate(addRole.getAvatarRoleId(),30);
+                        }
 
                     }
 
@@ -1355,7 +1363,9 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                     public void onEmpty() {
                         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
                         // Same request as onSuccess, skipping the Unity resource broadcast.
-                        network_selectAvatarRoleActionListUpdate(addRole.getAvatarRoleId(),30);
+                        if (addRole != null) {
+                            network_selectAvatarRoleActionListUpdate(addRole.getAvatarRoleId(),30);
+                        }
                     }
 
                     @Override
@@ -1436,7 +1446,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
     private void compressImage(String filePath){
         if (StringUtil.isNotBlank(filePath)){
             // Disabled before the asynchronous work so more taps cannot start a second upload;
-            // nothing in this method enables it again.
+            // only a blank path from getimage, which ends the upload here, enables it again.
             rl_modelling_home_uploaded.setEnabled(false);
             ViewUtils.getimage(Act_Modelling_Home.this, filePath, new ViewUtils.OnItemFocusListener() {
                 @Override
@@ -1452,7 +1462,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                         try {
                             File f = new File(data);
                             if ((!f.exists())) {
-                                f.mkdir();
+                                f.getParentFile().mkdirs();
                             }
                             File file = new File(data);
                             BufferedOutputStream bfs = new BufferedOutputStream(new FileOutputStream(file));
@@ -1490,6 +1500,8 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                         // The function type and uuid are read back from the record just filled,
                         // and the local path is passed alongside it.
                         uploadOSSFile(ossFileBeUpload.getFunctionType(), ossFileBeUpload, ossFileBeUpload.getUuid(),data);
+                    } else {
+                        rl_modelling_home_uploaded.setEnabled(true);
                     }
                     // The callback result is always false here.
                     return false;
@@ -1692,7 +1704,9 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
 
                         // The avatar house background becomes the role's poster URL before the
                         // role is attached, so the share screen receives it on the role.
-                        addRoleList.get(0).setRolePosterUrl(avatarHouse.getBackgroundUrl());
+                        if (avatarHouse != null) {
+                            addRoleList.get(0).setRolePosterUrl(avatarHouse.getBackgroundUrl());
+                        }
                         data.setAddRole(addRoleList.get(0));
                         IntentData.startNewActivityForResult(Act_Modelling_Home.this, Act_Share_Vc_Plan.class, data, 10);
                     } else if (type == 18) {
@@ -1836,12 +1850,12 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
 
     /**
      * Builds and shows the guidance dialog for guideScene, passing addRole's sex and
-     * screenshotList's screenshot, so both fields must be set first. Button ids map to: 1 role
+     * screenshotList's screenshot (0 for either that is not set). Button ids map to: 1 role
      * (type 5), 2 wardrobe opened directly with request code 3 to match type 3, 3 role set lookup,
      * 4 type 6, 6 type 9, 8 type 4; any other id only dismisses.
      */
     private void homeGuide(final int guideScene) {
-        dialogModellingHomeGuidance = new Dialog_Modelling_Home_Guidance(Act_Modelling_Home.this, guideScene,addRole.getSex(),screenshotList.getScreenshot()).setSelectedCallback(new Dialog_Modelling_Home_Guidance.OnSelectCompletedCallback() {
+        dialogModellingHomeGuidance = new Dialog_Modelling_Home_Guidance(Act_Modelling_Home.this, guideScene,addRole == null ? 0 : addRole.getSex(),screenshotList == null ? 0 : screenshotList.getScreenshot()).setSelectedCallback(new Dialog_Modelling_Home_Guidance.OnSelectCompletedCallback() {
             @Override
             public void onCompleted(int id) {
                 LogManager.i("点击引导clickType " + id);
@@ -1971,7 +1985,9 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                             }
                             // Copies the response background URL into addRole before the image
                             // loads, so addRole matches what the screen shows.
-                            addRole.setRolePosterUrl(avatarHouse.getBackgroundUrl());//角色背景图
+                            if (addRole != null) {
+                                addRole.setRolePosterUrl(avatarHouse.getBackgroundUrl());//角色背景图
+                            }
 
                             // With a URL, Glide shows the default scene image while loading and on
                             // error. Without one, a bundled image is blurred with
@@ -2065,7 +2081,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                                     // The standing image is requested only when getSex() returns
                                     // 20. For any other value modelling_home_imgCover keeps its
                                     // current content.
-                                    if (addRole.getSex() == 20) {
+                                    if (addRole != null && addRole.getSex() == 20) {
 
 
                                         // SIZE_ORIGINAL asks Glide for the full-size bitmap, which
@@ -2099,6 +2115,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                             entityPassvieEventLists.clear();
                             entityPassvieEventLists.addAll(avatarHouse.getPassiveEventList());
                             if (avatarHouse.getUnreadEventNum() > 0) {
+                                img_modelling_home_unread_icon.setVisibility(View.VISIBLE);
                                 modelling_home_unreadMessage_Num.setVisibility(View.VISIBLE);
 
                                 // Counts above 99 are capped for display. For example, 120 shows
@@ -2112,8 +2129,8 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                                 }
 
                             } else {
-                                // A zero count hides both the number and its icon container. This
-                                // method never makes that container visible again.
+                                // A zero count hides both the number and its icon container, until a
+                                // later positive count shows them again.
                                 modelling_home_unreadMessage_Num.setVisibility(View.GONE);
                                 img_modelling_home_unread_icon.setVisibility(View.GONE);
                             }
@@ -2210,6 +2227,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                                     }
                                 } else {
                                     tv_home_fans_number.setText("0");
+                                    tv_home_fans_title_increase.setVisibility(View.GONE);
                                 }
                                 // A blank fan head URL leaves the previous image in
                                 // img_role_Home_fans.
@@ -2393,8 +2411,8 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                         ,addRole,false,new Dialog_Modelling_DialogueOption_SquarePreview.OnItemCloseListener() {
                     @Override
                     public void selectAction(int eventType, DialogListBean dialogEntityListBean) {
-                        dialogEntityListBean.getIsExup().intValue();
                         if(dialogEntityListBean!=null){
+                            dialogEntityListBean.getIsExup().intValue();
                             // The chosen option becomes the parent dialog id of the next request,
                             // and its result decides which dialog opens next.
                             networkSelectDialogPerViewEntityList(dialogEntityListBean);
@@ -2445,8 +2463,10 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
 
     //好感度提升弹窗
     private void favorPromoteDialog(int guideScene,final List<DialogListBean> dialogEntityListBean,boolean isOption){
+        // guideScene is the entity's index in entityEventDialogEntityLists; dialogEntityListBean
+        // holds that entity's lines, and its first line is the one that carries the favour.
         EntityList entityList = new EntityList();
-        entityList.setAvatarEventEntityId(dialogEntityListBean.get(guideScene).getAvatarEventEntityId());
+        entityList.setAvatarEventEntityId(dialogEntityListBean.get(0).getAvatarEventEntityId());
         Dialog_Modelling_EventPreview_SquareFavorPromote Music_share = new Dialog_Modelling_EventPreview_SquareFavorPromote(this,
                 guideScene,dialogEntityListBean,isOption,addRole,entityList);
         // The callback's own isOption decides the next dialog, independent of the flag given when
@@ -2457,15 +2477,15 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                 if (isOption){
                     // The name comes from the list given to favorPromoteDialog, while the options
                     // come from entityEventDialogEntityLists at clickType.
-                    dialogueOptionDialog(dialogEntityListBean.get(clickType).getName(),
+                    dialogueOptionDialog(dialogEntityListBean.get(0).getName(),
                             clickType, entityEventDialogEntityLists.get(clickType).getDialogList());
                 }else{
-                    dialogueDialog(dialogEntityListBean.get(clickType).getName(), clickType,
-                            dialogEntityListBean.get(clickType).getDialogContent(),
-                            dialogEntityListBean.get(clickType).getVoiceUrl(),
-                            dialogEntityListBean.get(clickType).getDialogType(),
-                            dialogEntityListBean.get(clickType).getSex(),
-                            dialogEntityListBean.get(clickType).getStandUrl(),
+                    dialogueDialog(dialogEntityListBean.get(0).getName(), clickType,
+                            dialogEntityListBean.get(0).getDialogContent(),
+                            dialogEntityListBean.get(0).getVoiceUrl(),
+                            dialogEntityListBean.get(0).getDialogType(),
+                            dialogEntityListBean.get(0).getSex(),
+                            dialogEntityListBean.get(0).getStandUrl(),
                             entityEventDialogEntityLists.get(clickType).getDialogList().get(0).getIsExup());
                 }
             }
@@ -2627,10 +2647,11 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                             //有数据表示不是第一次进入衣柜
                             SharedPreferenceUtil.putBoolean("wardrobe_Home_Modelling",true);
                             // The stored role is cleared first so the saved copy is the fetched
-                            // one. It keeps addRole's poster URL, which this code reads from
-                            // addRole without a null check.
+                            // one. It keeps addRole's poster URL when there is an addRole.
                             SharedPreferenceUtil.clearAddRole();
-                            entity_addRole.setRolePosterUrl(addRole.getRolePosterUrl());
+                            if (addRole != null) {
+                                entity_addRole.setRolePosterUrl(addRole.getRolePosterUrl());
+                            }
                             SharedPreferenceUtil.saveSelectedAddRole(entity_addRole);
                             //如果有内容那么就不是第一次进入衣柜，需要判断下一次是否是第一次进入；反之如果没数据那么可以判定为第一次进入衣柜
                             if (StringUtil.isNotBlank(entity_addRole.getRoleAvatarData())) {
@@ -2695,7 +2716,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                             try {
                                 File f = new File(fileName);
                                 if (!f.exists()) {
-                                    f.mkdir();
+                                    f.getParentFile().mkdirs();
                                 }
                                 file = new File(fileName);
                                 fileOutputStream = new FileOutputStream(file);
@@ -2742,7 +2763,16 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
 
                         @Override
                         public void onFailed(List<OSS_Local_FileBeUpload> ossLocalFileBeUploads) {
-
+                            //与第二次上传失败相同：删除这张，集合为空时提交已上传的数据，否则继续上传
+                            imgFileList.remove(0);
+                            if (imgFileList.size() == 0 && videoListUrl.size() > 0) {
+                                network_addRoleSuitAction(videoListUrl);
+                            }
+                            SharedPreferencesUtils.setPreferences(getSharedPreferences("MainPic", Context.MODE_PRIVATE));
+                            SharedPreferencesUtils.setDataList("MainPic", imgFileList);
+                            if (imgFileList.size() > 0) {
+                                compressImage(imgFileList.get(0));
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -2756,8 +2786,8 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
     private void uploadOSSFileWardrobeHeadUrl(final int functionType, final OSS_Local_FileBeUpload
             ossFile, final String UUID, final String fileName, final String url) {
         try {
-            // Second upload stage for the cropped file. Its callbacks also keep the queue moving,
-            // so each image reaches this method exactly once per pass.
+            // Second upload stage for the cropped file. Its callbacks (and a failed first stage)
+            // keep the queue moving, so each image is tried once per pass.
             OSSManager ossManager = new OSSManager(getContext());
             LogManager.unityJava("upload begin!");
             ossManager.uploadLocalFile(ossFile, functionType,
@@ -2797,6 +2827,13 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                             //开始删除
                             imgFileList.remove(0);
                             LogManager.i("图片集合上传失败 " + imgFileList.size());
+                            //如果集合为空，那么把已上传的数据提交数据库
+                            if (imgFileList.size() == 0 && videoListUrl.size() > 0) {
+                                network_addRoleSuitAction(videoListUrl);
+                            }
+                            //sp存入当前集合数据
+                            SharedPreferencesUtils.setPreferences(getSharedPreferences("MainPic", Context.MODE_PRIVATE));
+                            SharedPreferencesUtils.setDataList("MainPic", imgFileList);
                             if (imgFileList.size() > 0) {
                                 compressImage(imgFileList.get(0));
                             }
@@ -2828,6 +2865,8 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                         tv_modelling_home_uploaded.setVisibility(View.GONE);
                         rl_modelling_home_uploaded.setVisibility(View.GONE);
                         img_modelling_home_uploaded_red.setVisibility(View.GONE);
+                        //已提交的地址不随下一批再提交
+                        videoListUrl.clear();
                         network_getStandUrl();
                     }
 
@@ -2869,10 +2908,10 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                                         .placeholder(R.drawable.icon_default_headicon)
                                         .error(R.drawable.icon_default_headicon).into(img_user_head);
                             }
-                            if (StringUtil.isNotBlank(entity_roleStandUrl.getStandUrl())) {
+                            if (addRole != null && StringUtil.isNotBlank(entity_roleStandUrl.getStandUrl())) {
                                 // The sex code only chooses the placeholder: 10 uses male_stand
-                                // and 20 uses female_stand. Any other code skips loading the stand
-                                // image entirely.
+                                // and 20 uses female_stand. Any other code, or no role, skips
+                                // loading the stand image entirely.
                                 if (addRole.getSex() == 10) {
                                     try {
                                         // Loaded as a full-size bitmap into a custom target, so
@@ -2922,7 +2961,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                                     } catch (OutOfMemoryError e) {
                                     }
                                 }
-                            } else {
+                            } else if (addRole != null) {
                                 // With no stand URL, the same sex codes pick a bundled image
                                 // directly. Other codes leave the cover as it was.
                                 if (addRole.getSex() == 10) {
@@ -3655,7 +3694,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
     private void dialogRecharge() {
         // The listener casts msg to the product entity before the switch, so every function code
         // expects a product object (or null) as msg.
-        Dialog_Ai_Recharge dialog_ai_recharge = new Dialog_Ai_Recharge(this, avatarHouse.getPower(),new OnFunctionListener() {
+        Dialog_Ai_Recharge dialog_ai_recharge = new Dialog_Ai_Recharge(this, avatarHouse == null ? 0 : avatarHouse.getPower(),new OnFunctionListener() {
             @Override
             public void onTrigger(int functionCode, Object msg) {
                 Entity_SelectProductDiamondList selectProductDiamondList = (Entity_SelectProductDiamondList) msg;

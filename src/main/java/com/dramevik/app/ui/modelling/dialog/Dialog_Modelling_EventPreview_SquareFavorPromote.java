@@ -1,5 +1,5 @@
 /*
- * 好感度提升：显示这句台词带来的好感度，点“继续”回调 onCompleted(序号, 是否分支)。
+ * 好感度提升：显示事件第一句台词带来的好感度，点“继续”回调 onCompleted(序号, 是否分支)。
  */
 package com.dramevik.app.ui.modelling.dialog;
 
@@ -23,7 +23,7 @@ public class Dialog_Modelling_EventPreview_SquareFavorPromote extends Dialog_Pla
     public Dialog_Modelling_EventPreview_SquareFavorPromote(Context context, int guideScene, List<DialogListBean> dialogListBeans, boolean isOption,
                                                             Entity_AddRole addRole, EntityList entityList) {
         super(context);
-        addText(dialogListBeans.get(guideScene).getName() + " +" + dialogListBeans.get(guideScene).getFeelValue());
+        addText(dialogListBeans.get(0).getName() + " +" + dialogListBeans.get(0).getFeelValue());
         addButton("继续", new Runnable() {
             @Override
             public void run() {

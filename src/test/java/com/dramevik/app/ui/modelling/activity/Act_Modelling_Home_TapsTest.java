@@ -208,6 +208,25 @@ public class Act_Modelling_Home_TapsTest {
         press("继续");
         assertFalse(latest().isShowing());
         assertEquals(View.VISIBLE, cover.getVisibility());
+        // 第一条事件的第二段只有一句加好感的台词：先显示好感度，再显示这句
+        JSONObject second = server.findAll("passiveDialogs", "avatarEventEntityId", 41).getJSONObject(1);
+        second.put("isBranch", 0);
+        second.put("dialogList", com.alibaba.fastjson.JSON.parseArray("[{\"name\": \"小满\", \"dialogContent\": \"谢谢你\", \"feelValue\": 5, \"isExup\": 0}]"));
+        home.findViewById(R.id.img_modelling_home_unread_icon).performClick();
+        TestSupport.waitFor(() -> dialogShows("你来了"));
+        press("继续");
+        assertTrue(dialogShows("小满 +5"));
+        press("继续");
+        assertTrue(dialogShows("谢谢你"));
+        // 没有未读事件时图标隐藏，又有了时再显示
+        Object events = server.table("passiveEvents").clone();
+        server.table("passiveEvents").clear();
+        home.onActivityResult(3, 3, null);
+        View icon = home.findViewById(R.id.img_modelling_home_unread_icon);
+        TestSupport.waitFor(() -> icon.getVisibility() == View.GONE);
+        server.table("passiveEvents").addAll((java.util.Collection<?>) events);
+        home.onActivityResult(3, 3, null);
+        TestSupport.waitFor(() -> icon.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -217,6 +236,36 @@ public class Act_Modelling_Home_TapsTest {
         home.onActivityResult(3, 3, null);
         TestSupport.waitFor(() -> ((TextView) home.findViewById(R.id.tv_modelling_home_userName)).getText().toString().equals("小满二号"));
         assertEquals(13L, (long) carry(opens(tap(R.id.ll_home_modelling_Popularity), Act_Friends_Modelling_Home.class)).getSelectFriendList().getAvatarRoleId());
+    }
+
+    @Test
+    public void aHomeOpenedWithNoDataHasNoRoleOrHouseYetAnswersTapsAndEvents() {
+        // 首页不在任务里时编辑器退出新开一个不带数据的首页：没有分身，也就没有主宅；截屏状态也取不到
+        server.add("findScreenshot", request -> {
+            throw new StandInServer.Fault(500, "出错");
+        });
+        Act_Modelling_Home bare = org.robolectric.Robolectric.buildActivity(Act_Modelling_Home.class).setup().get();
+        TestSupport.waitFor(() -> ((TextView) bare.findViewById(R.id.tv_quantityNumber)).getText().toString().equals("  321")
+                && ModellingHomeSupport.guidance() != null);
+        ModellingHomeSupport.guidance().dismiss();
+        bare.findViewById(R.id.ll_home_modelling_Popularity).performClick();
+        bare.findViewById(R.id.img_modelling_home_unread_icon).performClick();
+        bare.findViewById(R.id.home_img_update_drawing).performClick();
+        bare.findViewById(R.id.img_add_quantity).performClick();
+        press("购买电量");
+        assertTrue(dialogShows("当前电量：0"));
+        Event_Update_Room_Background background = new Event_Update_Room_Background();
+        background.setBackgroundUrl("http://127.0.0.1:1/bg.png");
+        EventBus.getDefault().post(background);
+        // 人设更新：只有有主宅的首页问要不要分享
+        Event_RoleData roleData = new Event_RoleData();
+        roleData.setPreserveConstellationType(1);
+        EventBus.getDefault().post(roleData);
+        shadowOf(Looper.getMainLooper()).idle();
+        press("分享");
+        press("微信");
+        opens(() -> { }, Act_Share_Vc_Plan.class);
+        assertEquals(null, shadowOf(bare).getNextStartedActivity());
     }
 
     @Test

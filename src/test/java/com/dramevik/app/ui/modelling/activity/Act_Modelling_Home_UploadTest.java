@@ -149,6 +149,22 @@ public class Act_Modelling_Home_UploadTest {
         assertEquals(3, progress.getProgress());
         assertEquals("[]", home.getSharedPreferences("MainPic", Context.MODE_PRIVATE).getString("MainPic", null));
         assertEquals(server.table("suitDrawings").getJSONObject(3).getString("halfUrl"), server.find("roles", "avatarRoleId", 11).getString("headUrl"));
+        // 同一首页再传一批，最后一张第二次上传失败：只提交这批已上传的那张，待上传列表清空
+        String half = java.net.URI.create(server.table("suitDrawings").getJSONObject(1).getString("halfUrl")).getPath();
+        server.addContext(half.substring(0, half.lastIndexOf('/') + 1) + "shot_e", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        shots.clear();
+        shots.add(screenshot("shot_d_5.png"));
+        shots.add(screenshot("shot_e_5.png"));
+        carry.setGroupMessageList(JSON.toJSONString(shots));
+        controller.newIntent(new Intent(home, Act_Modelling_Home.class).putExtra("INTENT_MODEL", carry));
+        TestSupport.waitFor(() -> server.table("suitDrawings").size() > 4);
+        assertEquals(5, server.table("suitDrawings").size());
+        assertTrue(server.table("suitDrawings").getJSONObject(4).getString("standUrl").endsWith("/shot_d_5.png"));
+        assertEquals("[]", home.getSharedPreferences("MainPic", Context.MODE_PRIVATE).getString("MainPic", null));
     }
 
     @Test
