@@ -254,14 +254,8 @@ public class Act_Modelling_Home_TapsTest {
         bare.findViewById(R.id.img_add_quantity).performClick();
         press("购买电量");
         assertTrue(dialogShows("当前电量：0"));
-        Event_Update_Room_Background background = new Event_Update_Room_Background();
-        background.setBackgroundUrl("http://127.0.0.1:1/bg.png");
-        EventBus.getDefault().post(background);
-        // 人设更新：只有有主宅的首页问要不要分享
-        Event_RoleData roleData = new Event_RoleData();
-        roleData.setPreserveConstellationType(1);
-        EventBus.getDefault().post(roleData);
-        shadowOf(Looper.getMainLooper()).idle();
+        // 换了背景、人设更新：只有有主宅的首页问要不要分享
+        postNewBackgroundAndPersona();
         press("分享");
         press("微信");
         opens(() -> { }, Act_Share_Vc_Plan.class);
@@ -354,8 +348,8 @@ public class Act_Modelling_Home_TapsTest {
         return null;
     }
 
-    @Test
-    public void newBackgroundAndPersonaShareReachTheShareScreens() {
+    /** 编辑场景换了背景，又保存了人设 */
+    private static void postNewBackgroundAndPersona() {
         Event_Update_Room_Background background = new Event_Update_Room_Background();
         background.setBackgroundUrl("http://127.0.0.1:1/bg.png");
         EventBus.getDefault().post(background);
@@ -363,14 +357,18 @@ public class Act_Modelling_Home_TapsTest {
         roleData.setPreserveConstellationType(1);
         EventBus.getDefault().post(roleData);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newBackgroundAndPersonaShareReachTheShareScreens() {
+        postNewBackgroundAndPersona();
         assertTrue(confirmShows("AI人设已经更新，要把你的VC分享给朋友们看吗？"));
         press("分享");
         press("微信");
         BaseIntent_CarryData share = carry(opens(() -> { }, Act_Share_Vc_Plan.class));
         assertEquals("http://www.share-host.example/htm/qrShareWX.htm?avatarRoleId=11&userId=7", share.getiDNumber());
         assertEquals("http://127.0.0.1:1/bg.png", share.getAddRole().getRolePosterUrl());
-        EventBus.getDefault().post(roleData);
-        shadowOf(Looper.getMainLooper()).idle();
+        postNewBackgroundAndPersona();
         press("分享");
         press("站内好友");
         Intent inApp = opens(() -> { }, Act_Role_Share.class);
