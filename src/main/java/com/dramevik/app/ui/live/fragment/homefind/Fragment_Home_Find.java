@@ -1282,12 +1282,12 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
      * The first argument is sent as the event entity id, and the user's own role id is added when
      * a role is selected. On success the row is updated locally, as in the other like calls.
      */
-    private void network_updateEventLike(long avatarAiChatVideoId, int postion) {
+    private void network_updateEventLike(long avatarEventId, int postion) {
         Network_UpdateEventLike network = new Network_UpdateEventLike();
         if (addRole!=null){
             network.setAvatarRoleId(addRole.getAvatarRoleId());
         }
-        network.setAvatarEventEntityId(avatarAiChatVideoId);
+        network.setAvatarEventEntityId(avatarEventId);
 
         final AvatarFindDataResponse findData = avatarFindDataResponseList.get(postion);
         RequestManager.getInstance().requestComDataByPost(getContext(), network, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
@@ -1314,10 +1314,10 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
      * parses into an Entity_FriendsGive. This call passes true as the first of the three trailing
      * RequestManager flags, where the other requests pass false.
      */
-    private void network_likeRole(long avatarAiChatVideoId, int postion) {
+    private void network_likeRole(long avatarRoleId, int postion) {
         Network_LikeRole network = new Network_LikeRole();
-        if (avatarAiChatVideoId>0){
-            network.setLikedRoleId(avatarAiChatVideoId);
+        if (avatarRoleId>0){
+            network.setLikedRoleId(avatarRoleId);
         }
 
         final AvatarFindDataResponse findData = avatarFindDataResponseList.get(postion);
@@ -1422,9 +1422,9 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
      * Selfie like for dataType 5, 6 and 7. On success it makes the same local change as the other
      * like calls, marking the row liked and adding one to its count.
      */
-    private void network_addSelfieLike(long avatarAiChatVideoId, int postion) {
+    private void network_addSelfieLike(long avatarSelfieId, int postion) {
         Network_AddSelfieLike network = new Network_AddSelfieLike();
-        network.setAvatarSelfieId(avatarAiChatVideoId);
+        network.setAvatarSelfieId(avatarSelfieId);
         final AvatarFindDataResponse findData = avatarFindDataResponseList.get(postion);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override

@@ -979,12 +979,10 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
     /**
      * 照片点赞
      */
-    private void network_addSelfieLike(long avatarAiChatVideoId, int position){
-        // The parameter is given the row's avatarSelfieId by every caller and is sent as the
-        // selfie id. The response type is not read, and success triggers the usual in-place like
-        // update.
+    private void network_addSelfieLike(long avatarSelfieId, int position){
+        // The response type is not read, and success triggers the usual in-place like update.
         Network_AddSelfieLike mNetwork_addSelfieLike = new Network_AddSelfieLike();
-        mNetwork_addSelfieLike.setAvatarSelfieId(avatarAiChatVideoId);
+        mNetwork_addSelfieLike.setAvatarSelfieId(avatarSelfieId);
         final AvatarFindDataResponse findData = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getActivity(), mNetwork_addSelfieLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
