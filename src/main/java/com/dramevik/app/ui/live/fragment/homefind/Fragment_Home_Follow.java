@@ -830,7 +830,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
         }
         RequestManager.getInstance().requestComDataByGet(getActivity(), mNetwork_findAiChatVideoDetail, AvatarAiChatVideoDetailResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
-            public void onSuccess(Response_JsonModel baseResponse, Object responseSupport, String responseUrlId) {
+            public void onSuccess(Response_JsonModel baseResponse, Object responseSupport, String value) {
                 AvatarAiChatVideoDetailResponse avatarAiChatVideoDetailResponse = (AvatarAiChatVideoDetailResponse) responseSupport;
                 if(avatarAiChatVideoDetailResponse!=null){
                     BaseIntent_CarryData mBaseIntent_carryData = new BaseIntent_CarryData();
@@ -847,7 +847,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Response_JsonModel responseSupport, Object json, String responseUrlId) {
+            public void onFailure(Response_JsonModel baseResponse, Object obj, String value) {
 
             }
 
@@ -872,7 +872,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
         final AvatarFindDataResponse findData = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), mNetwork_updateEventLike, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
-            public void onSuccess(Response_JsonModel baseResponse, Object responseSupport, String responseUrlId) {
+            public void onSuccess(Response_JsonModel baseResponse, Object responseSupport, String value) {
                 // Same in-place update as the other likes: mark the row liked, add one to likeNum,
                 // redraw, on the row taken when the like was sent.
                 findData.setIsLike(1);
@@ -881,7 +881,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Response_JsonModel responseSupport, Object json, String responseUrlId) {
+            public void onFailure(Response_JsonModel baseResponse, Object obj, String value) {
 
             }
 
@@ -908,7 +908,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
         RequestManager.getInstance().requestComDataByPost(getContext(), mNetwork_likeRole, Entity_FriendsGive.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
-            public void onSuccess(Response_JsonModel baseResponse, Object support, String responseUrlId) {
+            public void onSuccess(Response_JsonModel baseResponse, Object support, String value) {
                 Entity_FriendsGive entity_friendsGive = (Entity_FriendsGive) support;
                 // Unlike the other like callbacks, this one updates the row only when the parsed
                 // Entity_FriendsGive is non-null. An empty success body leaves isLike at 0.
@@ -920,7 +920,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Response_JsonModel baseResponse, Object support, String responseUrlId) {
+            public void onFailure(Response_JsonModel baseResponse, Object support, String value) {
 
             }
 
@@ -942,7 +942,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
         }
         RequestManager.getInstance().requestComDataByGet(getActivity(), mNetwork_selfieDetail, AvatarSelfieDetailResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
-            public void onSuccess(Response_JsonModel baseResponse, Object responseSupport, String responseUrlId) {
+            public void onSuccess(Response_JsonModel baseResponse, Object responseSupport, String value) {
                 AvatarSelfieDetailResponse avatarSelfieDetailResponse = (AvatarSelfieDetailResponse) responseSupport;
                 if(avatarSelfieDetailResponse!=null){
                     BaseIntent_CarryData mBaseIntent_carryData = new BaseIntent_CarryData();
@@ -966,7 +966,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Response_JsonModel responseSupport, Object json, String responseUrlId) {
+            public void onFailure(Response_JsonModel baseResponse, Object obj, String value) {
 
             }
 
