@@ -206,23 +206,23 @@ public class Act_Personal_Friends_List extends Base_Activity implements View.OnC
      */
     private class FriendsFragmentAdapter extends FragmentPagerAdapter {
 
-        private final List<Fragment> worksTypeList;
+        private final List<Fragment> fragments;
 
         public FriendsFragmentAdapter(FragmentManager fm, List<Fragment> fragmentList) {
             super(fm,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            this.worksTypeList = fragmentList;
+            this.fragments = fragmentList;
         }
 
         @Override
         public Fragment getItem(int position) {
             // A null or empty list gives null here and a count of 0 below, so the pager shows no
             // pages instead of reading past the list.
-            return worksTypeList != null && worksTypeList.size() > 0 ? worksTypeList.get(position): null;
+            return fragments != null && fragments.size() > 0 ? fragments.get(position): null;
         }
 
         @Override
         public int getCount() {
-            return worksTypeList != null && worksTypeList.size() > 0 ? worksTypeList.size() : 0;
+            return fragments != null && fragments.size() > 0 ? fragments.size() : 0;
         }
 
         @Override
