@@ -56,7 +56,7 @@ public class Act_Play_Assistant extends Base_Activity {
     private Adapter_Play_Assistant adapterPlayAssistant;
     /**
      * Collects entries across pages. The redDotList callback clears it for page 1 and appends to
-     * it for later pages, and look_redrawWorksList hands it to the adapter.
+     * it for later pages, and redrawPlayAssistantsList hands it to the adapter.
      */
     private List<Entity_Comment_Assistant> playAssistantsList = new ArrayList<>();
     /**
@@ -65,7 +65,7 @@ public class Act_Play_Assistant extends Base_Activity {
      */
     private int pageNum = 1;
     private AppCompatImageView img_fragWorks_empty;
-    private SmartRefreshLayout smart_SubjectPosts;
+    private SmartRefreshLayout smart_playAssistant;
     private Entity_User loginUser;
     @Override
     protected int getLayoutId() {
@@ -88,8 +88,8 @@ public class Act_Play_Assistant extends Base_Activity {
             }
         });
         img_fragWorks_empty = findViewById(R.id.img_fragWorks_empty);
-        smart_SubjectPosts = findViewById(R.id.refreshLayout);
-        smart_SubjectPosts.setPrimaryColorsId(R.color.color_470783, android.R.color.white);
+        smart_playAssistant = findViewById(R.id.refreshLayout);
+        smart_playAssistant.setPrimaryColorsId(R.color.color_470783, android.R.color.white);
 
         rec_play_list = (RecyclerView)findViewById(R.id.rec_play_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -130,7 +130,7 @@ public class Act_Play_Assistant extends Base_Activity {
      * starts there.
      */
     private void initJoinData() {
-        smart_SubjectPosts.setOnRefreshListener(new OnRefreshListener() {
+        smart_playAssistant.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (loginUser != null) {
@@ -140,7 +140,7 @@ public class Act_Play_Assistant extends Base_Activity {
             }
         });
 
-        smart_SubjectPosts.setOnLoadMoreListener(new OnLoadMoreListener() {
+        smart_playAssistant.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (loginUser != null){
@@ -155,7 +155,7 @@ public class Act_Play_Assistant extends Base_Activity {
         }
     }
 
-    private void look_redrawWorksList() {
+    private void redrawPlayAssistantsList() {
         // An empty list shows the empty image, and the adapter is given the list either way so it
         // drops rows that a refresh cleared.
         if (playAssistantsList == null) {
@@ -200,13 +200,13 @@ public class Act_Play_Assistant extends Base_Activity {
                                 playAssistantsList.addAll(listRedDot);
                                 // Both indicators are stopped whichever gesture started the
                                 // request, and whether or not the page had entries.
-                                smart_SubjectPosts.finishRefresh();
-                                smart_SubjectPosts.finishLoadMore();
+                                smart_playAssistant.finishRefresh();
+                                smart_playAssistant.finishLoadMore();
                             }else {
-                                smart_SubjectPosts.finishRefresh();
-                                smart_SubjectPosts.finishLoadMore();
+                                smart_playAssistant.finishRefresh();
+                                smart_playAssistant.finishLoadMore();
                             }
-                            look_redrawWorksList();
+                            redrawPlayAssistantsList();
                         }
                     }
 
@@ -216,8 +216,8 @@ public class Act_Play_Assistant extends Base_Activity {
                         if (pageNum > 1) {
                             Act_Play_Assistant.this.pageNum = pageNum - 1;
                         }
-                        smart_SubjectPosts.finishRefresh();
-                        smart_SubjectPosts.finishLoadMore();
+                        smart_playAssistant.finishRefresh();
+                        smart_playAssistant.finishLoadMore();
                     }
 
                     @Override
@@ -225,8 +225,8 @@ public class Act_Play_Assistant extends Base_Activity {
                         if (pageNum > 1) {
                             Act_Play_Assistant.this.pageNum = pageNum - 1;
                         }
-                        smart_SubjectPosts.finishRefresh();
-                        smart_SubjectPosts.finishLoadMore();
+                        smart_playAssistant.finishRefresh();
+                        smart_playAssistant.finishLoadMore();
                     }
         },true,true,true);
     }
