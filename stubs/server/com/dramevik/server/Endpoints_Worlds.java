@@ -1,5 +1,5 @@
 /*
- * 替身服务器：事件世界与主线事件的接口（issue 8）。
+ * 替身服务器：事件世界与主线事件的接口。
  * 集合：helpLinks、eventTips、roleWorlds（角色加入的次世界与其背景故事）、mainEvents、eventTemplates、
  * eventDialogs。
  */
