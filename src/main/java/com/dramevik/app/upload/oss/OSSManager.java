@@ -48,7 +48,7 @@ public class OSSManager {
                     try (OutputStream out = connection.getOutputStream()) {
                         out.write(Files.readAllBytes(fileBeUpload.getFile().toPath()));
                     }
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         url = objectUrl;
                         requestId = connection.getHeaderField("x-oss-request-id");
                     }
