@@ -1398,7 +1398,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
             case R.id.img_add_quantity:
                 // The dialog reports a data_id: 1 uses a battery item, 2 opens recharge, and any
                 // other id is ignored; the listener always returns false.
-                Dialog_Low_Power ddd = new Dialog_Low_Power(this, "", new Dialog_Low_Power.OnItemSelectedListener() {
+                Dialog_Low_Power lowPowerDialog = new Dialog_Low_Power(this, "", new Dialog_Low_Power.OnItemSelectedListener() {
                     @Override
                     public boolean onItemSelected(int data_id, Entity_Unlockd data) {
                         switch (data_id) {
@@ -1414,7 +1414,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
 
 
                 });
-                ddd.show();
+                lowPowerDialog.show();
                 break;
             case R.id.img_quantity_explain:
                 // Both button handlers are empty, so either button just closes the dialog;
@@ -1440,8 +1440,9 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
 
     /**
      * A blank path does nothing. Otherwise ViewUtils.getimage supplies a path through its
-     * callback; the image there is decoded, passed through ViewUtils.dsds, written back over the
-     * same file as PNG, and then described in an upload record for uploadOSSFile.
+     * callback; the image there is decoded, passed through ViewUtils.trimTransparentEdges,
+     * written back over the same file as PNG, and then described in an upload record for
+     * uploadOSSFile.
      */
     private void compressImage(String filePath){
         if (StringUtil.isNotBlank(filePath)){
@@ -1455,7 +1456,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                     if (StringUtil.isNotBlank(data)){
                         // BitmapFactory.decodeFile returns null when the file cannot be decoded.
                         Bitmap bitmap = BitmapFactory.decodeFile(data);
-                        Bitmap ddds = ViewUtils.dsds(bitmap);
+                        Bitmap trimmed = ViewUtils.trimTransparentEdges(bitmap);
 
                         // Write errors are only printed; the upload below still runs with whatever
                         // is on disk at that path.
@@ -1468,7 +1469,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                             BufferedOutputStream bfs = new BufferedOutputStream(new FileOutputStream(file));
                             // PNG is lossless, so Android ignores the quality argument 100; the
                             // file keeps its name while its content becomes PNG.
-                            ddds.compress(Bitmap.CompressFormat.PNG, 100, bfs);
+                            trimmed.compress(Bitmap.CompressFormat.PNG, 100, bfs);
                             bfs.flush();
                             bfs.close();
                         } catch (FileNotFoundException e) {
@@ -2467,11 +2468,11 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
         // holds that entity's lines, and its first line is the one that carries the favour.
         EntityList entityList = new EntityList();
         entityList.setAvatarEventEntityId(dialogEntityListBean.get(0).getAvatarEventEntityId());
-        Dialog_Modelling_EventPreview_SquareFavorPromote Music_share = new Dialog_Modelling_EventPreview_SquareFavorPromote(this,
+        Dialog_Modelling_EventPreview_SquareFavorPromote favorPromote = new Dialog_Modelling_EventPreview_SquareFavorPromote(this,
                 guideScene,dialogEntityListBean,isOption,addRole,entityList);
         // The callback's own isOption decides the next dialog, independent of the flag given when
         // this dialog was created.
-        Music_share.setSelectedCallback(new Dialog_Modelling_EventPreview_SquareFavorPromote.OnSelectCompletedCallback() {
+        favorPromote.setSelectedCallback(new Dialog_Modelling_EventPreview_SquareFavorPromote.OnSelectCompletedCallback() {
             @Override
             public void onCompleted(int clickType,boolean isOption) {
                 if (isOption){
@@ -2491,7 +2492,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
             }
         });
         // Not stored in a field, so nothing else in the activity dismisses this dialog.
-        Music_share.show();
+        favorPromote.show();
     }
 
     //获取连续性对话二级场景对话数据接口

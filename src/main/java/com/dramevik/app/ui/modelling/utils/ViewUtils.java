@@ -44,7 +44,7 @@ public class ViewUtils {
     }
 
     /** 去掉四周全透明的边 */
-    public static Bitmap dsds(Bitmap bitmap) {
+    public static Bitmap trimTransparentEdges(Bitmap bitmap) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int left = w, top = h, right = -1, bottom = -1;
         for (int y = 0; y < h; y++) {
