@@ -450,7 +450,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
 
         // Both drawers show a fragment built from the same image resource. commit() only schedules
         // the replace, so the fragment's view may not exist yet when the animator below is built.
-        ContentFragment contentfragment =  ContentFragment.newInstance(R.mipmap.female_stand);;
+        ContentFragment contentfragment =  ContentFragment.newInstance(R.mipmap.female_stand);
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, contentfragment).commit();
         drawerLayout =  findViewById(R.id.drawer_layout);
         // A transparent scrim keeps the content behind an open drawer from being dimmed.
@@ -468,7 +468,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
         // The right drawer repeats the left setup step for step, using content_frameRight,
         // drawer_layout_right, listRight and ViewAnimatorRight, so the two sides keep separate
         // state.
-        ContentFragmentRight contentfragmentRight =  ContentFragmentRight.newInstance(R.mipmap.female_stand);;
+        ContentFragmentRight contentfragmentRight =  ContentFragmentRight.newInstance(R.mipmap.female_stand);
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frameRight, contentfragmentRight).commit();
         drawer_layout_right =  findViewById(R.id.drawer_layout_right);
         drawer_layout_right.setScrimColor(Color.TRANSPARENT);
@@ -1419,7 +1419,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
             case R.id.img_quantity_explain:
                 // Both button handlers are empty, so either button just closes the dialog;
                 // setTextGrivate(3) is applied before show().
-                new ConfirmDialog(getContext(), 0x112, "提示", "AI每次聊天将消耗2点AI电量，开启AI语音后，每句聊天将额外消耗1点电量。\n" +
+                new ConfirmDialog(getContext(), 274, "提示", "AI每次聊天将消耗2点AI电量，开启AI语音后，每句聊天将额外消耗1点电量。\n" +
                         "通过使用AI电池道具或直接购买可恢复AI电量。\n" +
                         "电池可以通过抽限定、成为vip、积分兑换等途径获得", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
@@ -2742,12 +2742,11 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                             ossLocalFileBeUpload.setFunctionType(700);
                             ossLocalFileBeUpload.setUuid(VCApplication.Uuid);
                             ossLocalFileBeUpload.setFile(file);
-                            String str = fileName;
                             // Takes the part after the last slash and then cuts the last four
                             // characters, which assumes a four-character extension. For example,
                             // "/pics/a1.png" becomes "a1.png", then "a1", then "a1_" followed by
                             // the current millisecond time.
-                            String fileNameTime = str.substring(str.lastIndexOf("/") + 1);
+                            String fileNameTime = fileName.substring(fileName.lastIndexOf("/") + 1);
                             ossLocalFileBeUpload.setCreateTime(System.currentTimeMillis());
                             ossLocalFileBeUpload.setFileName(fileNameTime.substring(0,
                                     fileNameTime.length() - 4) +
@@ -3156,9 +3155,9 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 0 is handled here; any other code does nothing beyond the super call.
         if (requestCode == 0) {
-            // Only the first result is checked, and 0 is PackageManager.PERMISSION_GRANTED, so
-            // granting the first requested permission is enough to continue.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first result is checked, so granting the first requested permission is
+            // enough to continue.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The dialog is shown and then dismissed within this same call once the capture
                 // screen has been started, so it covers only the synchronous setup steps.
                 Dialog_LoadingUnity dialog_loadingUnity = new Dialog_LoadingUnity(this, "正在初始化~");
@@ -4016,7 +4015,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                     public void onSuccess(Response_JsonModel jsonModel, Object obj, String url) {
                         // The untyped response data is serialized back to JSON and parsed again so
                         // it becomes a typed list of AvatarAiWorldGResponse.
-                        List<AvatarAiWorldGResponse> dataList = (List<AvatarAiWorldGResponse>) JSON.parseArray(JSON.toJSONString(jsonModel.getData()), AvatarAiWorldGResponse.class);
+                        List<AvatarAiWorldGResponse> dataList = JSON.parseArray(JSON.toJSONString(jsonModel.getData()), AvatarAiWorldGResponse.class);
                         if (avatarAiWorldGResponseList == null) {
                             avatarAiWorldGResponseList = new ArrayList<>();
                         } else {
