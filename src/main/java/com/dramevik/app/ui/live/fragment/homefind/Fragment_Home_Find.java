@@ -1118,10 +1118,10 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
                         BaseIntent_CarryData baseIntent_carryData = new BaseIntent_CarryData();
                         baseIntent_carryData.setAddRole(addRole);
                         LogManager.i("传递的角色id遇见" + addRole.getAvatarRoleId());
-                        EntityList role = new EntityList();
-                        role.setAvatarEventEntityId(avatarFindDataResponse.getAvatarEventId());
-                        role.setAvatarRoleId(avatarFindDataResponse.getAvatarRoleId());
-                        baseIntent_carryData.setEntityList(role);
+                        EntityList entityList = new EntityList();
+                        entityList.setAvatarEventEntityId(avatarFindDataResponse.getAvatarEventId());
+                        entityList.setAvatarRoleId(avatarFindDataResponse.getAvatarRoleId());
+                        baseIntent_carryData.setEntityList(entityList);
 
 
                         Entity_EventSchemaList entity_eventSchemaList = new Entity_EventSchemaList();
@@ -1155,12 +1155,12 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
                                 BaseIntent_CarryData baseIntent_carryData = new BaseIntent_CarryData();
                                 baseIntent_carryData.setAddRole(addRole);
                                 LogManager.i("传递的角色id遇见" + addRole.getAvatarRoleId());
-                                EntityList role = new EntityList();
+                                EntityList entityList = new EntityList();
                                 // Only the event id and name come from the server response. The
                                 // background, role and world still come from the tapped item.
-                                role.setAvatarEventEntityId(eventMainDataObj.getPreEventId());
-                                role.setAvatarRoleId(avatarFindDataResponse.getAvatarRoleId());
-                                baseIntent_carryData.setEntityList(role);
+                                entityList.setAvatarEventEntityId(eventMainDataObj.getPreEventId());
+                                entityList.setAvatarRoleId(avatarFindDataResponse.getAvatarRoleId());
+                                baseIntent_carryData.setEntityList(entityList);
 
 
                                 Entity_EventSchemaList entity_eventSchemaList = new Entity_EventSchemaList();
@@ -1224,16 +1224,16 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
                     // position indexes bannerList directly, so the list must not change between
                     // setData and the page loads.
                     if (bannerList != null&&bannerList.size()>0) {
-                        Entity_Mall_Banner bannerUrl = bannerList.get(position);
-                        if (bannerUrl != null) {
+                        Entity_Mall_Banner mallBanner = bannerList.get(position);
+                        if (mallBanner != null) {
                             // A non-blank bannerImg is loaded by URL into the page view, which
                             // must be an ImageView for the cast to hold.
-                            if (StringUtil.isNotBlank(bannerUrl.getBannerImg())) {
-                                Glide.with(getActivity()).load(bannerUrl.getBannerImg())
+                            if (StringUtil.isNotBlank(mallBanner.getBannerImg())) {
+                                Glide.with(getActivity()).load(mallBanner.getBannerImg())
                                         .apply(requestOptions)
                                         .into((ImageView) view);
-                            }else if (bannerUrl.getBizBannerId()>0){
-                                Glide.with(getActivity()).load(bannerUrl.getBizBannerId())
+                            }else if (mallBanner.getBizBannerId()>0){
+                                Glide.with(getActivity()).load(mallBanner.getBizBannerId())
                                         .apply(requestOptions)
                                         .into((ImageView) view);
                             }
