@@ -178,8 +178,7 @@ public class Fragment_Home_Find extends Base_Fragment  implements View.OnClickLi
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflating with a null parent means the root layout params are not resolved against the
         // container. The view is returned to the base fragment to attach.
-        View view_inflate = inflater.inflate(R.layout.home_main_home_find, null);
-        return view_inflate;
+        return inflater.inflate(R.layout.home_main_home_find, null);
     }
 
     @Override
