@@ -1,6 +1,6 @@
 /*
  * Unity 页面的共同部分：Unity 引擎不重建，页面中是替身播放器视图（com.unity3d.player.UnityPlayer）。
- * 关闭按钮与返回键弹出退出确认框，确认框的监听由各页面给出（Act_Unity_*$N）。
+ * 关闭按钮与返回键弹出退出确认框，确认框的监听由各页面的 ExitDialogListener 给出。
  */
 package com.dramevik.app.ui.unity;
 

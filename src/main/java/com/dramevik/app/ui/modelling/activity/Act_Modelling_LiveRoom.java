@@ -1,15 +1,18 @@
 /*
- * 我的直播间：名称、公告、背景与玩家。房主可编辑直播间（Dialog_ModellingLive_EditorRoom，监听 $46，
- * 背景图从相册选取，请求码 555），也可把房主转给一位玩家（Dialog_Live_Assignment_Room，监听 $25）。
+ * 我的直播间：名称、公告、背景与玩家。房主可编辑直播间（Dialog_ModellingLive_EditorRoom，监听 EditorRoomCallback，
+ * 背景图从相册选取，请求码 555），也可把房主转给一位玩家（Dialog_Live_Assignment_Room，监听 OwnerTransferListener）。
  */
 package com.dramevik.app.ui.modelling.activity;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.Glide;
 import com.dramevik.app.R;
@@ -24,6 +27,7 @@ import com.dramevik.app.networkutils.networkmodel.Network_ModifyLiveRoom;
 import com.dramevik.app.networkutils.networkmodel.Network_TransferLiveRoomOwner;
 import com.dramevik.app.system.VCApplication;
 import com.dramevik.app.ui.base.Base_Activity;
+import com.dramevik.app.ui.dialog.General_ConfirmDialog;
 import com.dramevik.app.ui.live.dialog.Dialog_Live_Assignment_Room;
 import com.dramevik.app.ui.modelling.dialog.Dialog_ModellingLive_EditorRoom;
 
@@ -31,7 +35,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity {
 
     private AvatarLiveRoomResponse liveRoom;
     private Dialog_ModellingLive_EditorRoom editorRoomDialog;
-    private Act_Modelling_LiveRoom$46 editorRoomCallback;
+    private EditorRoomCallback editorRoomCallback;
 
     private ImageView backgroundView;
     private TextView nameView;
@@ -69,7 +73,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity {
         editView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editorRoomCallback = new Act_Modelling_LiveRoom$46(Act_Modelling_LiveRoom.this);
+                editorRoomCallback = new EditorRoomCallback(Act_Modelling_LiveRoom.this);
                 editorRoomDialog = new Dialog_ModellingLive_EditorRoom(Act_Modelling_LiveRoom.this, liveRoom).setSelectedCallback(editorRoomCallback);
                 editorRoomDialog.show();
             }
@@ -103,7 +107,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity {
                 playerView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new Dialog_Live_Assignment_Room(Act_Modelling_LiveRoom.this, player, new Act_Modelling_LiveRoom$25(Act_Modelling_LiveRoom.this, player)).show();
+                        new Dialog_Live_Assignment_Room(Act_Modelling_LiveRoom.this, player, new OwnerTransferListener(Act_Modelling_LiveRoom.this, player)).show();
                     }
                 });
             }
@@ -190,4 +194,112 @@ public class Act_Modelling_LiveRoom extends Base_Activity {
         public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
         }
     };
+
+    /*
+     * Listener for Dialog_Live_Assignment_Room. When an entry is selected, it asks the owning live
+     * room activity to transfer room ownership to the player captured at construction, using that
+     * player's live room user id and order number. Both callbacks return false.
+     */
+    static class OwnerTransferListener implements Dialog_Live_Assignment_Room.OnItemSelectedListener {
+
+        final Act_Modelling_LiveRoom activity;
+        final AvatarLiveRoomPlayerResponse playerListBean;
+
+        public boolean onItemSelected() {
+            activity.network_transferLiveRoomOwner(playerListBean.getAvatarLiveRoomUserId(), playerListBean.getOrderNum());
+            return false;
+        }
+
+        @Override
+        public boolean onDismiss() {
+            return false;
+        }
+
+        OwnerTransferListener(Act_Modelling_LiveRoom act_modelling_livingroom,  final AvatarLiveRoomPlayerResponse data) {
+            activity = act_modelling_livingroom;
+            playerListBean = data;
+        }
+    }
+
+    /*
+     * Handles results from the live room editing dialog. Completing with index 1 forwards the edited
+     * room settings to the activity's modify-room request. A centre click with index 1 either opens
+     * the system image picker or first obtains camera permission. Any other index value is ignored in
+     * both callbacks.
+     */
+    static class EditorRoomCallback
+        implements Dialog_ModellingLive_EditorRoom.OnSelectCompletedCallback {
+
+        final Act_Modelling_LiveRoom activity;
+
+        @Override
+        public void onSelectedLabel(int index) {
+        }
+
+        @Override
+        public void onCompleted(int index, long envModelId, String notice, String roomName, int roomType, String backgroundUrl,
+                                long piaLiveRoomPlayId, int name, int netPlaceType) {
+            if (index == 1) {
+                activity.network_modifyLiveRoom(envModelId, notice, roomName, backgroundUrl, piaLiveRoomPlayId, netPlaceType);
+            }
+        }
+
+        @Override
+        public void onCenterClick(int index) {
+            if (index == 1) {
+                // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs whenever camera access
+                // has not been granted yet.
+                if (ActivityCompat.checkSelfPermission(activity,"android.permission.CAMERA") != 0) {
+                    // The explanatory dialog appears only when the system says a rationale should be
+                    // shown. Otherwise the permission is requested directly. Both paths use request
+                    // code 1.
+                    if(ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")){
+                        new General_ConfirmDialog(activity.getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认",
+                                new CameraRationaleListener(this)).setTextGrivate(Gravity.CENTER).show();
+                    }else {
+                        ActivityCompat.requestPermissions(activity, new String[]{
+                                "android.permission.CAMERA"
+                        }, 1);
+                    }
+
+                } else {
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.PICK");
+                    intent.setType("image/*");
+                    // The chosen image comes back to the activity's onActivityResult under request
+                    // code 555.
+                    activity.startActivityForResult(intent, 555);
+                }
+            }
+        }
+
+
+        EditorRoomCallback(Act_Modelling_LiveRoom act_modelling_livingroom) {
+            activity = act_modelling_livingroom;
+        }
+    }
+
+    /*
+     * Button listener for the camera rationale dialog. The right button asks for the CAMERA permission
+     * on the live room activity, reached through the enclosing callback, using request code 1. The
+     * left button does nothing, so the dialog just closes.
+     */
+    static class CameraRationaleListener implements General_ConfirmDialog.ClickListener {
+        final EditorRoomCallback callback;
+
+        @Override
+        public void doRightJob() {
+            ActivityCompat.requestPermissions(callback.activity, new String[]{
+                "android.permission.CAMERA"
+            }, 1);
+        }
+
+        @Override
+        public void doLeftJob() {
+        }
+
+        CameraRationaleListener(EditorRoomCallback act_modelling_livingroom) {
+            callback = act_modelling_livingroom;
+        }
+    }
 }
