@@ -1783,12 +1783,12 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
             // On Android 6.0 to 10 the runtime WRITE_EXTERNAL_STORAGE permission is checked; if
             // missing it is requested with code 0, the code onRequestPermissionsResult answers, and
             // this call ends without opening capture.
-            int REQUEST_CODE_CONTACT = 0;
+            int REQUEST_CODE_STORAGE = 0;
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // 验证是否许可权限
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // 申请权限
-                requestPermissions(permissions, REQUEST_CODE_CONTACT);
+                requestPermissions(permissions, REQUEST_CODE_STORAGE);
             } else {
                 // 有权限了，去放心做自己的事情
                 Dialog_LoadingUnity dialogLoadingUnity = new Dialog_LoadingUnity(Act_Modelling_Home.this, "正在初始化~");
@@ -3172,13 +3172,13 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                 }
                 // The stored unity_Ai_tips flag is passed to the capture screen as its novice
                 // flag.
-                boolean j = SharedPreferenceUtil.getBoolean("unity_Ai_tips");
-                LogManager.i("unity_Ai_tips== " + j);
+                boolean tips = SharedPreferenceUtil.getBoolean("unity_Ai_tips");
+                LogManager.i("unity_Ai_tips== " + tips);
                 // The first entry of addRoleList is the role sent to capture, so the list must
                 // already hold a role when permission is granted; get(0) on an empty list throws
                 // IndexOutOfBoundsException.
                 carryData.setAddRole(addRoleList.get(0));
-                carryData.setPiaNovice(j);
+                carryData.setPiaNovice(tips);
                 // The capture screen is opened with request code 10, and onActivityResult has no
                 // branch for 10, so its result leads to no reload here.
                 IntentData.startNewActivityForResult(this, Act_CaptureMainPage.class, carryData, 10);
@@ -3831,26 +3831,26 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                         // Both the raw data and the parsed object must be non-null before the
                         // label changes, so an empty response leaves the old balance on screen.
                         if (jsonModel != null && jsonModel.getData() != null) {
-                            Entity_Account aiRoleList = (Entity_Account) obj;
-                            if (aiRoleList != null) {
+                            Entity_Account account = (Entity_Account) obj;
+                            if (account != null) {
                                 // Values shorter than five characters are padded on the left to
                                 // five characters; for example 87 has length 2 and becomes "
                                 // 87". A minus sign counts toward the length.
-                                if(String.valueOf(aiRoleList.getPower()).length() > 4){
-                                    LogManager.i("aiRoleList.getPower()5 "+String.valueOf(aiRoleList.getPower()).length());
-                                    tv_quantityNumber.setText(""+aiRoleList.getPower());
-                                }else if (String.valueOf(aiRoleList.getPower()).length() >= 4) {
-                                    LogManager.i("aiRoleList.getPower()4 "+String.valueOf(aiRoleList.getPower()).length());
-                                    tv_quantityNumber.setText(" "+aiRoleList.getPower());
-                                } else if (String.valueOf(aiRoleList.getPower()).length()>=3) {
-                                    LogManager.i("aiRoleList.getPower()3 "+String.valueOf(aiRoleList.getPower()).length());
-                                    tv_quantityNumber.setText("  "+aiRoleList.getPower());
-                                } else if (String.valueOf(aiRoleList.getPower()).length()>=2) {
-                                    LogManager.i("aiRoleList.getPower()2 "+String.valueOf(aiRoleList.getPower()).length());
-                                    tv_quantityNumber.setText("   "+aiRoleList.getPower());
-                                } else if (String.valueOf(aiRoleList.getPower()).length()>=1) {
-                                    LogManager.i("aiRoleList.getPower()1 "+String.valueOf(aiRoleList.getPower()).length());
-                                    tv_quantityNumber.setText("    "+aiRoleList.getPower());
+                                if(String.valueOf(account.getPower()).length() > 4){
+                                    LogManager.i("aiRoleList.getPower()5 "+String.valueOf(account.getPower()).length());
+                                    tv_quantityNumber.setText(""+account.getPower());
+                                }else if (String.valueOf(account.getPower()).length() >= 4) {
+                                    LogManager.i("aiRoleList.getPower()4 "+String.valueOf(account.getPower()).length());
+                                    tv_quantityNumber.setText(" "+account.getPower());
+                                } else if (String.valueOf(account.getPower()).length()>=3) {
+                                    LogManager.i("aiRoleList.getPower()3 "+String.valueOf(account.getPower()).length());
+                                    tv_quantityNumber.setText("  "+account.getPower());
+                                } else if (String.valueOf(account.getPower()).length()>=2) {
+                                    LogManager.i("aiRoleList.getPower()2 "+String.valueOf(account.getPower()).length());
+                                    tv_quantityNumber.setText("   "+account.getPower());
+                                } else if (String.valueOf(account.getPower()).length()>=1) {
+                                    LogManager.i("aiRoleList.getPower()1 "+String.valueOf(account.getPower()).length());
+                                    tv_quantityNumber.setText("    "+account.getPower());
                                 }
                             }
                         }
