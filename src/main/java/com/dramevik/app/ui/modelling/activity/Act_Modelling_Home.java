@@ -481,18 +481,6 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
     }
 
 
-
-
-
-
-
-
-
-
-
-
-
-
     /**
      * Builds the left menu in a fixed order: "Close" at index 0, then "Building", "Paint" and
      * "Book", each paired with its own drawable.
@@ -854,18 +842,6 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
     }
 
 
-
-
-
-
-
-
-
-
-
-
-
-
     @Override
     protected void initListener() {
         // All of these views share this activity as their listener, so one onClick receives every
@@ -1120,17 +1096,6 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
             unregisterReceiver(MyReceiver);
         }
     }
-
-
-
-
-
-
-
-
-
-
-
 
 
     /**
@@ -1515,10 +1480,6 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
     }
 
 
-
-
-
-
     // 角色选择
     private void network_selectAvatarRoleListByUserId(final int type, final boolean isWordGuide, int isFriends, final Entity_SelectFriendList selectFriendList, final int shareType) {
         Network_SelectAvatarRoleListByUserId network_roleListByUserId = new Network_SelectAvatarRoleListByUserId();
@@ -1898,22 +1859,6 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
             dialogModellingHomeGuidance.show();
         }
     }
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
 
     /**
@@ -3626,15 +3571,6 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
                     }
                 }, false, true, true);
     }
-
-
-
-
-
-
-
-
-
 
 
     /**
