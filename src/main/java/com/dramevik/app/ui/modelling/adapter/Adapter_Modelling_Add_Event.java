@@ -55,13 +55,12 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
     private final Context mCtx;
     /**
      * View-type codes returned by getItemViewType, which only need to be distinct. Dialog type 0
-     * maps to TYPE_CONTENT, 1 to TYPE_FOOTER, 2 to FOOT_COUNT and any other value to TYPE_TITLE.
-     * FOOT_COUNT has the value 1 and is used here as a view type, not as a count.
+     * maps to TYPE_CONTENT, 1 to TYPE_ADJUST, 2 to TYPE_SPEAK and any other value to TYPE_TITLE.
      */
     private static final int TYPE_CONTENT = 2;
     private static final int TYPE_TITLE = 4;
-    private static final int FOOT_COUNT = 1;
-    private static final int TYPE_FOOTER = 3;
+    private static final int TYPE_SPEAK = 1;
+    private static final int TYPE_ADJUST = 3;
     /**
      * Adapter-owned copy of the rows. setData and notifyItemRangeChangedList clear it and addAll
      * into it, so the caller's list object is never stored, though the row objects themselves are
@@ -134,9 +133,9 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
         if (mode == 0) {
             return TYPE_CONTENT;
         } else if (mode == 1) {
-            return TYPE_FOOTER;
+            return TYPE_ADJUST;
         } else if (mode == 2) {
-            return FOOT_COUNT;
+            return TYPE_SPEAK;
         } else {
             return TYPE_TITLE;
         }
@@ -326,10 +325,10 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
         if (viewType == TYPE_CONTENT) {
             View touristView = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_add_event_tourist, parent, false);//旁白选项（普通）
             return new touristContentHolder(touristView);
-        } else if (viewType == TYPE_FOOTER) {
+        } else if (viewType == TYPE_ADJUST) {
             View adjustView = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_add_event_adjust, parent, false);
             return new adjustContentHolder(adjustView);//调整对话(分支)
-        } else if (viewType == FOOT_COUNT) {
+        } else if (viewType == TYPE_SPEAK) {
             View speakView = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_add_event_speak, parent, false);
             return new speakContentHolder(speakView);//旁白对话
         } else {
