@@ -125,7 +125,7 @@ public class Act_Modelling_New_WorldList extends Base_Activity implements View.O
         smart_event.setPrimaryColorsId(R.color.color_470783, R.color.white);
         smart_event.setEnableScrollContentWhenLoaded(false);
         rec_subWorld_list = findViewById(R.id.rec_subWorld_list);
-        // The adapter starts with no data and is first filled in redrawLiveRoomBannerList.
+        // The adapter starts with no data and is first filled in redrawWorldList.
         adapterModellingSubWorld = new Adapter_Modelling_New_SubWorld(this);
         rec_subWorld_list.setAdapter(adapterModellingSubWorld);
         //返回黑色
@@ -448,7 +448,7 @@ public class Act_Modelling_New_WorldList extends Base_Activity implements View.O
                         }
                         // The redraw also stops the refresh animation, so the success path needs
                         // no separate call.
-                        redrawLiveRoomBannerList();
+                        redrawWorldList();
 
                     }
 
@@ -467,7 +467,7 @@ public class Act_Modelling_New_WorldList extends Base_Activity implements View.O
     }
 
     //重绘世界列表(直播间)
-    private void redrawLiveRoomBannerList() {
+    private void redrawWorldList() {
         // For example, with five worlds the recycler is shown and its adapter refilled. With zero
         // worlds the recycler is hidden, ll_world_empty is shown, and the background turns white,
         // while the adapter keeps its previous data out of view.

@@ -588,7 +588,7 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                     eventSchemaListList.addAll(eventSchemaListList1);
                 }
                 // The redraw also ends any running refresh or load-more animation.
-                redrawLiveRoomBannerList();
+                redrawEventList();
             }
 
             @Override
@@ -676,7 +676,7 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
     /**
      * 刷新界面
      */
-    private void redrawLiveRoomBannerList() {
+    private void redrawEventList() {
         LogManager.i("刷新了主线");
         // An empty list hides the recycler view entirely instead of giving the adapter empty data.
         if (eventSchemaListList != null && eventSchemaListList.size() > 0) {
