@@ -330,8 +330,7 @@ public class Act_Modelling_New_WorldList extends Base_Activity implements View.O
 
     //调优计划列表
     private void network_selectHelpLinkList() {
-        Network_SelectHelpLinkList network_selectEventTipsList = new Network_SelectHelpLinkList();
-        RequestManager.getInstance().requestListDataByGet(this.getContext(), network_selectEventTipsList, Entity_HelpLinkList.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestListDataByGet(this.getContext(), new Network_SelectHelpLinkList(), Entity_HelpLinkList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String data) {
                 // The same JSON round trip as the world fetch, converting the payload into typed
