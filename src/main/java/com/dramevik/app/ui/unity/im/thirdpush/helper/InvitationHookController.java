@@ -108,17 +108,17 @@ public class InvitationHookController {
      * id stay unset.
      */
     private static void network_inviteOnHookShare(final Context context, long utilRoleId, long mapGameId, long worldSonId, long inviteCode) {
-        Network_InviteOnHookShare network_by_phone = new Network_InviteOnHookShare();
+        Network_InviteOnHookShare requestParams = new Network_InviteOnHookShare();
         if (inviteCode > 0) {
-            network_by_phone.setAvatarAiWorldOnHookId(inviteCode);
+            requestParams.setAvatarAiWorldOnHookId(inviteCode);
         }
 
         if (mapGameId > 0) {
-            network_by_phone.setAvatarAiWorldId(mapGameId);
+            requestParams.setAvatarAiWorldId(mapGameId);
         }
 
         if (worldSonId > 0) {
-            network_by_phone.setAvatarAiWorldMapSubId(worldSonId);
+            requestParams.setAvatarAiWorldMapSubId(worldSonId);
         }
 
         // The role is read from SharedPreferences again instead of being passed in, and its id is
@@ -126,10 +126,10 @@ public class InvitationHookController {
         Entity_AddRole selecte_addrole = SharedPreferenceUtil.getSelectedAddRole();
         if (selecte_addrole != null) {
             if (selecte_addrole.getAvatarRoleId() > 0)
-                network_by_phone.setAvatarRoleId(selecte_addrole.getAvatarRoleId());
+                requestParams.setAvatarRoleId(selecte_addrole.getAvatarRoleId());
         }
         RequestManager.getInstance().requestComDataByPost(
-                context, network_by_phone, InviteOnHookShareResponse.class,
+                context, requestParams, InviteOnHookShareResponse.class,
                 new RequestManager.IResponseResultCallBack() {//定义请求成功的回调
                     @Override
                     public void onSuccess(Response_JsonModel json, Object bean, String response) {
@@ -194,9 +194,8 @@ public class InvitationHookController {
     //获取托管列表
     private static void network_selectAiWorldGList(final Context context) {
         // Fetches the hosted world list with a GET request that has no parameters set here.
-        Network_SelectHomeAiWorldList network_myFans = new Network_SelectHomeAiWorldList();
         RequestManager.getInstance().requestListDataByGet(
-                context, network_myFans, AvatarAiWorldGResponse.class,
+                context, new Network_SelectHomeAiWorldList(), AvatarAiWorldGResponse.class,
                 new RequestManager.IResponseResultCallBack() {//定义请求成功的回调
                     @Override
                     public void onSuccess(Response_JsonModel json, Object bean, String response) {
