@@ -201,7 +201,7 @@ public class InvitationHookController {
                     public void onSuccess(Response_JsonModel json, Object bean, String response) {
                         // The list reply is re-serialized and parsed as an array of
                         // AvatarAiWorldGResponse; a null result leaves the shared list empty.
-                        List<AvatarAiWorldGResponse> data = (List<AvatarAiWorldGResponse>) JSON.parseArray(JSON.toJSONString(json.getData()), AvatarAiWorldGResponse.class);
+                        List<AvatarAiWorldGResponse> data = JSON.parseArray(JSON.toJSONString(json.getData()), AvatarAiWorldGResponse.class);
                         // The shared static list is reused: it is created if null and cleared
                         // otherwise, so each successful fetch replaces the previous contents
                         // rather than adding to them.
