@@ -82,10 +82,10 @@ public class Sharevlog_group_Controller {
      */
     private static void getPostsDetailById(long questionId, int position,Context context) {
 
-        Network_QuestionId_Request network_eventId_request = new Network_QuestionId_Request();
-        network_eventId_request.setQuestionId(questionId);
+        Network_QuestionId_Request network_by_questionId = new Network_QuestionId_Request();
+        network_by_questionId.setQuestionId(questionId);
 
-        RequestManager.getInstance().requestComDataByPost(context, network_eventId_request, Entity_Vlog.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(context, network_by_questionId, Entity_Vlog.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object object, String dataString) {
 
