@@ -247,9 +247,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity {
         @Override
         public void onCenterClick(int index) {
             if (index == 1) {
-                // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs whenever camera access
-                // has not been granted yet.
-                if (ActivityCompat.checkSelfPermission(activity,"android.permission.CAMERA") != 0) {
+                if (ActivityCompat.checkSelfPermission(activity,"android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     // The explanatory dialog appears only when the system says a rationale should be
                     // shown. Otherwise the permission is requested directly. Both paths use request
                     // code 1.
