@@ -763,7 +763,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
                 }
             });
 
-            // Adjust rows use expandedPositionAdjust and adjustContentHolder_2, with the same
+            // Adjust rows use expandedPositionAdjust and mViewHolderAdjust, with the same
             // collapse-then-toggle click as the title and plain rows.
             boolean isExpanded = position == expandedPositionAdjust;
             mHolder.rl_child_my.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
@@ -782,12 +782,12 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
 
 
 
-                    if (adjustContentHolder_2 != null) {
-                        adjustContentHolder_2.rl_child_my.setVisibility(View.GONE);
+                    if (mViewHolderAdjust != null) {
+                        mViewHolderAdjust.rl_child_my.setVisibility(View.GONE);
                         notifyItemChanged(expandedPositionAdjust );
                     }
                     expandedPositionAdjust = isExpanded ? -1 : mHolder.getAdapterPosition();
-                    adjustContentHolder_2 = isExpanded ? null : mHolder;
+                    mViewHolderAdjust = isExpanded ? null : mHolder;
 
                     notifyItemChanged(mHolder.getAdapterPosition());
                 }
@@ -841,7 +841,7 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
 
     /**
      * Binds a dialog type 2 narration row. It mirrors the adjust bind without the avatar or status
-     * icons, and it uses expandedPositionSpeak and speakContentHolder_2 for its picker.
+     * icons, and it uses expandedPositionSpeak and mViewHolderSpeak for its picker.
      */
     private void speakWithViewHolder(@NonNull speakContentHolder mHolder, int position, Entity_EventDialogEntityList person) {
         if (mHolder == null) {
@@ -883,12 +883,12 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
             mHolder.item_tv_add_dialogue_speak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (speakContentHolder_2 != null) {
-                        speakContentHolder_2.rl_child_speak.setVisibility(View.GONE);
+                    if (mViewHolderSpeak != null) {
+                        mViewHolderSpeak.rl_child_speak.setVisibility(View.GONE);
                         notifyItemChanged(expandedPositionSpeak);
                     }
                     expandedPositionSpeak = isExpanded ? -1 : mHolder.getAdapterPosition();
-                    speakContentHolder_2 = isExpanded ? null : mHolder;
+                    mViewHolderSpeak = isExpanded ? null : mHolder;
 
                     notifyItemChanged(mHolder.getAdapterPosition());
                 }
@@ -1163,9 +1163,9 @@ public class Adapter_Modelling_Add_Event extends RecyclerView.Adapter {
      * Holders of the currently expanded picker, one per row type. They are used to hide that
      * picker directly when another row of the same type expands, and are null when none is open.
      */
-    private adjustContentHolder adjustContentHolder_2;
+    private adjustContentHolder mViewHolderAdjust;
     private touristContentHolder mViewHolder;
-    private speakContentHolder speakContentHolder_2;
+    private speakContentHolder mViewHolderSpeak;
 
     private titleEventContentHolder mViewHolderTitle;
     private final int expandedOptionPosition = -1;
