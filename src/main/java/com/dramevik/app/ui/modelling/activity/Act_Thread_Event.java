@@ -5,7 +5,7 @@
  * fetches the current page, and the refresh and load-more listeners change pageNum before fetching
  * again. Row actions arrive through the adapter listener and go to request helpers for publish,
  * unlist, delete, edit, transfer, enter and share, whose success callbacks change
- * eventSchemaListList at the row's position or reload the list. The backstory is saved when the
+ * eventMyMainList at the row's position or reload the list. The backstory is saved when the
  * keyboard closes, and touches outside the edit field close the keyboard.
  */
 package com.dramevik.app.ui.modelling.activity;
@@ -94,7 +94,7 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
      * index straight into this list, so the publish and modify callbacks depend on it matching the
      * rows on screen.
      */
-    private List<Entity_EventMyMain> eventSchemaListList = new ArrayList<>();
+    private List<Entity_EventMyMain> eventMyMainList = new ArrayList<>();
     private Adapter_Modelling_New_Word_Event adapterModellingWordEvent;
     private Entity_AddRole addRole;
     private Entity_AvatarHouse avatarHouse;
@@ -576,16 +576,16 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                 // clear decision uses the page that was actually requested. Example: a response
                 // for page 1 clears the old rows first, while a response for page 2 appends to
                 // them. An empty response leaves the existing rows untouched.
-                List<Entity_EventMyMain> eventSchemaListList1 = JSON.parseArray(JSON.toJSONString(string.getData()), Entity_EventMyMain.class);
-                if (eventSchemaListList == null) {
-                    eventSchemaListList = new ArrayList<>();
+                List<Entity_EventMyMain> eventMyMainPage = JSON.parseArray(JSON.toJSONString(string.getData()), Entity_EventMyMain.class);
+                if (eventMyMainList == null) {
+                    eventMyMainList = new ArrayList<>();
                 } else if (pageNum <= 1) {
-                    if (eventSchemaListList.size() > 0) {
-                        eventSchemaListList.clear();
+                    if (eventMyMainList.size() > 0) {
+                        eventMyMainList.clear();
                     }
                 }
-                if (eventSchemaListList1 != null && eventSchemaListList1.size() > 0) {
-                    eventSchemaListList.addAll(eventSchemaListList1);
+                if (eventMyMainPage != null && eventMyMainPage.size() > 0) {
+                    eventMyMainList.addAll(eventMyMainPage);
                 }
                 // The redraw also ends any running refresh or load-more animation.
                 redrawEventList();
@@ -679,9 +679,9 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
     private void redrawEventList() {
         LogManager.i("刷新了主线");
         // An empty list hides the recycler view entirely instead of giving the adapter empty data.
-        if (eventSchemaListList != null && eventSchemaListList.size() > 0) {
+        if (eventMyMainList != null && eventMyMainList.size() > 0) {
             event_rec_list.setVisibility(View.VISIBLE);
-            adapterModellingWordEvent.setData(eventSchemaListList, sub_worldList);
+            adapterModellingWordEvent.setData(eventMyMainList, sub_worldList);
         } else {
             event_rec_list.setVisibility(View.GONE);
         }
@@ -750,8 +750,8 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
             @Override
             public void onSuccess(Response_JsonModel string, Object support, String data) {
                 // Marks the row as status 20 locally without reloading. This relies on position
-                // still pointing at the same event in eventSchemaListList.
-                eventSchemaListList.get(position).setEventStatus(20);
+                // still pointing at the same event in eventMyMainList.
+                eventMyMainList.get(position).setEventStatus(20);
                 adapterModellingWordEvent.notifyItemChanged(position);
             }
 
@@ -798,13 +798,13 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                 // The whole list is then handed to the adapter again. Failures and timeouts change
                 // nothing and do not stop spinners.
                 if (IsDelete != null) {
-                    eventSchemaListList.remove(position);
+                    eventMyMainList.remove(position);
                 } else {
                     if (eventStatus != null) {
-                        eventSchemaListList.get(position).setEventStatus(10);
+                        eventMyMainList.get(position).setEventStatus(10);
                     }
                 }
-                adapterModellingWordEvent.setData(eventSchemaListList, sub_worldList);
+                adapterModellingWordEvent.setData(eventMyMainList, sub_worldList);
             }
 
             @Override
